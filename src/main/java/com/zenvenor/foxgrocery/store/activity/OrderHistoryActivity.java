@@ -197,7 +197,7 @@ public class OrderHistoryActivity extends AppCompatActivity {
             int pendingOrder = model.getPendingOrder();
 
 
-            String pendingPayments = model.getPendingPayments();
+            double pendingPayments = model.getPendingPayments();
             // currency set
             String currencyPrice = CommonUtil.getPriceWithCurrency(pendingPayments);
 

@@ -240,6 +240,7 @@ public class SelectLanguageAndCurrency extends AppCompatActivity {
         // later update fails.
         MyApp.appPref.setCountryCode(facode);
         MyApp.appPref.setSelectedCurrency(cSymbol);
+        MyApp.appPref.setStoreCurrency(cSymbol);
         MyApp.appPref.setSelectedCurrencyCode(currencyCode);
         MyApp.appPref.setSelectedCurrencyId(currencyId);
 

@@ -99,7 +99,7 @@ public class SplashActivity extends AppCompatActivity {
                     // A successful status with an empty body is reported the same way as an HTTP
                     // error.
                     if (object != null)
-                        CommonUtil.authModelResponse(SplashActivity.this, tvVersionName, object, true, true, null);
+                        CommonUtil.authModelResponse(SplashActivity.this, tvVersionName, object, true, false, null);
                     else {
                         showToast(getResources().getString(R.string.api_Server_error));
                     }

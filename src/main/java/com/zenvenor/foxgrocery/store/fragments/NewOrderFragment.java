@@ -220,8 +220,6 @@ public class NewOrderFragment extends Fragment {
 
         tvStoreName.setText(storeName);
         tvStoreType.setText(storeServiceCatName);
-        switchStoreStatus.setSelected(storeServiceCurrentStatus == 1);
-        // Attached after the header is filled, so setting up the header does not reach the server.
         switchStoreStatus.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Only a switch that is on screen sends an update. setChecked from the server reply
             // re-enters this listener only when the value actually changes, because CompoundButton
@@ -245,6 +243,9 @@ public class NewOrderFragment extends Fragment {
                 tvStoreStatus.setTextColor(tvStoreStatus.getResources().getColor(R.color.colorReject));
             }
         });
+        // Checked after the listener is attached, so the colours and label follow the saved state.
+        // The view is not on screen yet, so this sends nothing to the server.
+        switchStoreStatus.setChecked(storeServiceCurrentStatus == 1);
 
     }
 
