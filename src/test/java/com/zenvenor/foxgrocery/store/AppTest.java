@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -14,6 +15,7 @@ import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
+import com.zenvenor.foxgrocery.store.activity.LoginActivity;
 import com.zenvenor.foxgrocery.store.activity.MainActivity;
 
 import org.junit.After;
@@ -89,6 +91,23 @@ public abstract class AppTest {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = nextStarted()) != null);
         return started[0];
+    }
+
+    /**
+     * Logs the store in through the login screen, as a person does, and returns the intent of the
+     * screen the app opens next.
+     */
+    protected Intent logIn(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_email)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        return waitForStarted();
+    }
+
+    /** The seeded store, verified, approved and active. */
+    protected Intent logInSeededStore() {
+        return logIn("store@example.com", "secret123");
     }
 
     protected static String text(Activity activity, int id) {
