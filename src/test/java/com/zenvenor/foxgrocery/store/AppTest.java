@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.facebook.internal.FacebookInitProvider;
@@ -23,8 +25,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubApiServer;
@@ -108,6 +114,43 @@ public abstract class AppTest {
     /** The seeded store, verified, approved and active. */
     protected Intent logInSeededStore() {
         return logIn("store@example.com", "secret123");
+    }
+
+    /** Home as the login opens it, once its New tab has loaded. */
+    protected MainActivity openHome() {
+        MainActivity home = startHome(logInSeededStore());
+        waitFor(() -> !shown(home, R.id.sm_home_shimmer));
+        return home;
+    }
+
+    /** Starts home; the device's part is the ring sound's media for its player. */
+    protected MainActivity startHome(Intent intent) {
+        Uri ring = Uri.parse("android.resource://" + app.getPackageName() + "/2131689505");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ring), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The text of the view with this id in each row that the list shows now. */
+    protected static List<String> rows(RecyclerView list, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        return texts;
+    }
+
+    /** Clicks, then lets the main looper run what the click posted. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the snackbar the screen shows, or null. */
+    protected static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView bar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return bar == null ? null : bar.getText().toString();
     }
 
     protected static String text(Activity activity, int id) {

@@ -345,8 +345,7 @@ public class NewOrderFragment extends Fragment {
     }
 
     /**
-     * Called by the host with the current NEW orders. A null list changes nothing, so a spinner
-     * shown by accept or reject stays visible.
+     * Called by the host with the current NEW orders. A null list only hides the progress.
      */
     public void updateData(List<Orders> orders) {
         Log.d(TAG, "updateData: orders" + orders);
@@ -356,7 +355,7 @@ public class NewOrderFragment extends Fragment {
             ordersList = orders;
             adapterMaintainOrders.updateData(orders);
             showProgress(false, false, null);
-        } else if (orders != null) {
+        } else if (orders == null) {
             showProgress(false, false, null);
         }
 

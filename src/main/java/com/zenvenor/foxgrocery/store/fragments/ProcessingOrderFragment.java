@@ -160,8 +160,8 @@ public class ProcessingOrderFragment extends Fragment {
     }
 
     /**
-     * Unlike the NEW tab, a null list hides the progress. A non-null list that arrives before the
-     * adapter exists leaves it showing.
+     * A null list hides the progress. A non-null list that arrives before the adapter exists
+     * leaves it showing.
      */
     public void updateData(List<Orders> orders) {
         Log.d(TAG, "updateData: " + adapterMaintainOrders);
