@@ -25,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import stubserver.StubApiServer;
 
@@ -59,6 +61,8 @@ public abstract class AppTest {
 
     @After
     public void tearDownHost() {
+        // Runs what the last click left queued, such as ButterKnife's static click re-enable.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         FirebaseApp.clearInstancesForTest();
     }
@@ -116,5 +120,25 @@ public abstract class AppTest {
 
     protected static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Clicks a view and lets the frame end, as a person's clicks are frames apart. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The OTP in the last SMS the stub sent. */
+    protected String lastOtp() {
+        List<String> sms = server.outbox().stream().filter(line -> line.startsWith("SMS")).collect(Collectors.toList());
+        return sms.get(sms.size() - 1).replaceAll(".*OTP ", "");
+    }
+
+    /** The text of the snackbar the activity shows, or null. */
+    protected static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView view = activity.getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text);
+        return view == null ? null : view.getText().toString();
     }
 }
