@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import stubserver.StubApiServer;
 
@@ -65,6 +66,8 @@ public abstract class AppTest {
 
     @After
     public void tearDownHost() {
+        // Runs what the last click left queued, such as ButterKnife's static click re-enable.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         FirebaseApp.clearInstancesForTest();
     }
@@ -146,18 +149,29 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the snackbar the screen shows, or null. */
-    protected static String snackbar(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView bar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return bar == null ? null : bar.getText().toString();
-    }
-
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The OTP in the last SMS the stub sent. */
+    protected String lastOtp() {
+        List<String> sms = server.outbox().stream().filter(line -> line.startsWith("SMS")).collect(Collectors.toList());
+        return sms.get(sms.size() - 1).replaceAll(".*OTP ", "");
+    }
+
+    /** The text of the snackbar the activity shows, or null. */
+    protected static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView view = activity.getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text);
+        return view == null ? null : view.getText().toString();
     }
 }
