@@ -59,6 +59,9 @@ public abstract class AppTest {
 
     @After
     public void tearDownHost() {
+        // Runs what a test's last click left queued, e.g. ButterKnife's re-enabling of clicks,
+        // which stays off for later tests otherwise.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         FirebaseApp.clearInstancesForTest();
     }
@@ -112,6 +115,13 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the snackbar shown in the window that holds view, once it shows. */
+    protected static String snackbar(View view) {
+        TextView[] bar = new TextView[1];
+        waitFor(() -> (bar[0] = view.getRootView().findViewById(com.google.android.material.R.id.snackbar_text)) != null);
+        return bar[0].getText().toString();
     }
 
     protected static boolean shown(Activity activity, int id) {
