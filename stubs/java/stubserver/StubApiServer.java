@@ -279,6 +279,12 @@ public class StubApiServer {
         }
     }
 
+    /** The device_token last received for the store with this email, or null. */
+    public synchronized String deviceToken(String email) {
+        Store s = byEmail(email);
+        return s == null ? null : s.device_token;
+    }
+
     /** Port from args[0], or else from the app's api_base_url setting. Runs until killed. */
     public static void main(String[] args) throws IOException {
         URI url = URI.create(baseUrlSetting());

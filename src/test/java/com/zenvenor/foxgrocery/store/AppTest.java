@@ -17,6 +17,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 import com.zenvenor.foxgrocery.store.activity.LoginActivity;
 import com.zenvenor.foxgrocery.store.activity.MainActivity;
+import com.zenvenor.foxgrocery.store.activity.ViewOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +56,7 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FacebookInitProvider.class);
         MainActivity.mMediaPlayer = null;
+        ViewOrderActivity.isViewOrderOpen = false;
     }
 
     @After
