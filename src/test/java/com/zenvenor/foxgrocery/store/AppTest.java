@@ -19,6 +19,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 import com.zenvenor.foxgrocery.store.activity.LoginActivity;
 import com.zenvenor.foxgrocery.store.activity.MainActivity;
+import com.zenvenor.foxgrocery.store.activity.ViewOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +63,7 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FacebookInitProvider.class);
         MainActivity.mMediaPlayer = null;
+        ViewOrderActivity.isViewOrderOpen = false;
     }
 
     @After
@@ -151,6 +153,13 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the snackbar shown in the window that holds view, once it shows. */
+    protected static String snackbar(View view) {
+        TextView[] bar = new TextView[1];
+        waitFor(() -> (bar[0] = view.getRootView().findViewById(com.google.android.material.R.id.snackbar_text)) != null);
+        return bar[0].getText().toString();
     }
 
     protected static boolean shown(Activity activity, int id) {
