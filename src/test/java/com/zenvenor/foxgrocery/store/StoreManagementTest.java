@@ -1,0 +1,375 @@
+package com.zenvenor.foxgrocery.store;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvenor.foxgrocery.store.activity.LoginActivity;
+import com.zenvenor.foxgrocery.store.activity.MainActivity;
+import com.zenvenor.foxgrocery.store.activity.ViewOrderActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The store management screens opened from home's drawer, against the stub server. */
+public class StoreManagementTest extends AppTest {
+
+    // ------------------------------------------------------------------ products
+
+    @Test
+    public void productsShowCategoriesAndSwitchesSendStock() {
+        Activity products = openFromDrawer(logInSeededStore(), R.id.ll_nav_product);
+        RecyclerView list = loadedProducts(products);
+        assertEquals("Fruits", text(row(list, 0), R.id.tv_product_header));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_product_header).getVisibility());
+        assertEquals("Dairy", text(row(list, 3), R.id.tv_product_header));
+        assertFalse(stock(list, 2).isChecked()); // Mangoes, out of stock
+        tap(stock(list, 2)); // in stock: 1
+        waitFor(() -> !shown(products, R.id.rl_progressbar_full));
+        tap(stock(list, 0)); // Apples out of stock: 0
+        waitFor(() -> !shown(products, R.id.rl_progressbar_full));
+
+        RecyclerView reloaded = loadedProducts(start(new Intent(app, products.getClass())));
+        assertTrue(stock(reloaded, 2).isChecked());
+        assertFalse(stock(reloaded, 0).isChecked());
+    }
+
+    @Test
+    public void emptyCatalogueShowsEmptyRecordMessage() {
+        Activity products = openFromDrawer(logIn("empty@example.com", "secret123"), R.id.ll_nav_product);
+        idleFor(2000);
+        waitFor(() -> shown(products, R.id.ll_layout_emptyRecord));
+        assertEquals("No products found", text(products, R.id.tv_emptyRecord));
+        assertFalse(shown(products, R.id.rl_progressbar_full));
+    }
+
+    // ------------------------------------------------------------------ order history
+
+    @Test
+    public void orderHistoryShowsCountsRowsAndOpensReadOnlyDetail() {
+        Activity history = openFromDrawer(logInSeededStore(), R.id.ll_nav_earning_orders);
+        RecyclerView list = history.findViewById(R.id.rv_orderHistory);
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+        assertEquals("1", text(history, R.id.tv_completeValue));
+        assertEquals("5", text(history, R.id.tv_pendingOrdersValue));
+        assertEquals("2", text(history, R.id.tv_cancelOrdersValue));
+        assertEquals("$49.0", text(history, R.id.tv_pendingPaymentValue));
+        View newest = row(list, 0);
+        assertEquals("Order #ORD1002", text(newest, R.id.tv_order_id));
+        assertEquals("$13.3", text(newest, R.id.tv_order_amount));
+        assertEquals("New", text(newest, R.id.tv_viewOrderStatus));
+        assertEquals("Completed", text(row(list, 5), R.id.tv_viewOrderStatus));
+        assertEquals("Rejected", text(row(list, 7), R.id.tv_viewOrderStatus));
+
+        tap(newest);
+        Activity detail = start(nextStarted());
+        assertTrue(detail instanceof ViewOrderActivity);
+        waitFor(() -> text(detail, R.id.tv_viewOrder_customerName).equals("Tom Becker"));
+        assertFalse(shown(detail, R.id.cl_viewDetailButtons));
+    }
+
+    // ------------------------------------------------------------------ settings
+
+    @Test
+    public void settingsLoadAndSaveValuesAndOpeningDays() {
+        Activity settings = openFromDrawer(logInSeededStore(), R.id.ll_nav_setting);
+        waitFor(() -> text(settings, R.id.edt_settingOMA).equals("$10.0"));
+        assertEquals("$1.5", text(settings, R.id.edt_settingPackagingCharges));
+        assertEquals("30 min", ((Spinner) settings.findViewById(R.id.spn_EDT)).getSelectedItem());
+        assertEquals("5.0 Km", ((Spinner) settings.findViewById(R.id.spn_STR)).getSelectedItem());
+        RecyclerView days = settings.findViewById(R.id.rv_settingDayList);
+        View sunday = row(days, 6);
+        assertEquals("Sunday", text(sunday, R.id.chk_settingOpenDay));
+        assertFalse(((CheckBox) sunday.findViewById(R.id.chk_settingOpenDay)).isChecked());
+        assertEquals("06:00 PM", text(sunday, R.id.tv_settingClosingTime));
+
+        tap(sunday.findViewById(R.id.chk_settingOpenDay));
+        tap(sunday.findViewById(R.id.tv_settingOpeningTime));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(8, 30);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        ((Spinner) settings.findViewById(R.id.spn_EDT)).setSelection(4); // 45 min
+        ((EditText) settings.findViewById(R.id.edt_settingOMA)).append("5");
+        tap(settings.findViewById(R.id.tv_settingSave));
+        waitFor(() -> snackbar(settings).equals("Saved successfully"));
+
+        Activity reloaded = start(new Intent(app, settings.getClass()));
+        waitFor(() -> text(reloaded, R.id.edt_settingOMA).equals("$10.05"));
+        assertEquals("45 min", ((Spinner) reloaded.findViewById(R.id.spn_EDT)).getSelectedItem());
+        View day = row(reloaded.findViewById(R.id.rv_settingDayList), 6);
+        assertTrue(((CheckBox) day.findViewById(R.id.chk_settingOpenDay)).isChecked());
+        assertEquals("08:30 AM", text(day, R.id.tv_settingOpeningTime));
+        assertEquals("06:00 PM", text(day, R.id.tv_settingClosingTime));
+    }
+
+    @Test
+    public void amountFieldKeepsCurrencyPrefixAndBareSignSavesZero() {
+        Activity settings = openFromDrawer(logInSeededStore(), R.id.ll_nav_setting);
+        waitFor(() -> text(settings, R.id.edt_settingOMA).equals("$10.0"));
+        ((EditText) settings.findViewById(R.id.edt_settingOMA)).setText("10");
+        assertEquals("$", text(settings, R.id.edt_settingOMA));
+        tap(settings.findViewById(R.id.tv_settingSave));
+        waitFor(() -> snackbar(settings).equals("Saved successfully"));
+        assertEquals("$0.0", text(settings, R.id.edt_settingOMA));
+    }
+
+    // ------------------------------------------------------------------ offer
+
+    @Test
+    public void offerLoadsAndUpdateSavesIt() {
+        Activity offer = openFromDrawer(logInSeededStore(), R.id.ll_nav_offers);
+        waitFor(() -> text(offer, R.id.edt_offer_minBillAmount).equals("50.0"));
+        assertEquals("10.0", text(offer, R.id.edt_offerDiscount));
+        assertEquals(1, ((Spinner) offer.findViewById(R.id.spn_offerType)).getSelectedItemPosition());
+
+        ((Spinner) offer.findViewById(R.id.spn_offerType)).setSelection(0); // amount: no 100 cap
+        ((EditText) offer.findViewById(R.id.edt_offer_minBillAmount)).setText("60");
+        ((EditText) offer.findViewById(R.id.edt_offerDiscount)).setText("150");
+        tap(offer.findViewById(R.id.tv_offerUpdate));
+        waitFor(() -> snackbar(offer).equals("Store offer successfully updated"));
+
+        Activity reloaded = start(new Intent(app, offer.getClass()));
+        waitFor(() -> text(reloaded, R.id.edt_offer_minBillAmount).equals("60.0"));
+        assertEquals("150.0", text(reloaded, R.id.edt_offerDiscount));
+        assertEquals(0, ((Spinner) reloaded.findViewById(R.id.spn_offerType)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void percentageOverHundredShowsErrorAndSendsNothing() {
+        Activity offer = openFromDrawer(logInSeededStore(), R.id.ll_nav_offers);
+        waitFor(() -> text(offer, R.id.edt_offer_minBillAmount).equals("50.0"));
+        EditText discount = offer.findViewById(R.id.edt_offerDiscount);
+        discount.setText("101");
+        assertFalse(tapSends(offer, R.id.tv_offerUpdate));
+        assertEquals("Discount can not be more than 100 percent", String.valueOf(discount.getError()));
+    }
+
+    // ------------------------------------------------------------------ edit profile
+
+    @Test
+    public void profileShowsStoredDataAndSavesNameGenderAndPickedPhoto() throws Exception {
+        Activity profile = openFromDrawer(logInSeededStore(), R.id.ll_nav_profile);
+        assertEquals("Alex Morgan", text(profile, R.id.edt_editProfile_fullName));
+        assertEquals("store@example.com", text(profile, R.id.edt_editProfile_email));
+        assertEquals("+15551234567", text(profile, R.id.edt_editProfile_contactNo));
+        assertTrue(((CompoundButton) profile.findViewById(R.id.rBtn_male)).isChecked());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(profile.findViewById(R.id.tv_editProfile_changePic));
+        Intent gallery = nextStarted();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File photo = File.createTempFile("photo", ".png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ImageView picture = profile.findViewById(R.id.iv_editProfilePic);
+        waitFor(() -> {
+            idleFor(200); // Picasso hands over its results in batches, 200 ms apart
+            return picture.getDrawable() != null;
+        });
+
+        ((EditText) profile.findViewById(R.id.edt_editProfile_fullName)).setText("Alex M. Morgan");
+        tap(profile.findViewById(R.id.rBtn_female));
+        tap(profile.findViewById(R.id.btn_editProfile));
+        waitFor(() -> snackbar(profile).equals("Profile updated successfully"));
+        assertEquals("Alex M. Morgan", text(profile, R.id.edt_editProfile_fullName));
+        assertTrue(((CompoundButton) profile.findViewById(R.id.rBtn_female)).isChecked());
+        assertEquals(2, MyApp.appPref.getStoreOwnerGender());
+        try (InputStream stored = new URL(MyApp.appPref.getStoreOwnerImage()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.readAllBytes());
+        }
+    }
+
+    @Test
+    public void profileNeedsNameAndGender() {
+        Activity profile = openFromDrawer(logIn("empty@example.com", "secret123"), R.id.ll_nav_profile);
+        EditText name = profile.findViewById(R.id.edt_editProfile_fullName);
+        assertFalse(tapSends(profile, R.id.btn_editProfile)); // stored gender 0: none checked
+        waitFor(() -> snackbar(profile).equals("Please select your gender"));
+        name.setText(" ");
+        tap(profile.findViewById(R.id.rBtn_male));
+        assertFalse(tapSends(profile, R.id.btn_editProfile));
+        assertEquals("Enter your name", String.valueOf(name.getError()));
+    }
+
+    @Test
+    public void deniedPhotoPermissionOffersAppSettings() {
+        Activity profile = openFromDrawer(logInSeededStore(), R.id.ll_nav_profile);
+        tap(profile.findViewById(R.id.tv_editProfile_changePic));
+        Intent ask = nextStarted();
+        Activity dexter = start(ask);
+        dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{-1});
+        idleFor(1000);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent settings = nextStarted();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+    }
+
+    // ------------------------------------------------------------------ change password
+
+    @Test
+    public void changePasswordChangesItAndClearsFields() {
+        Activity change = openFromDrawer(logInSeededStore(), R.id.ll_nav_changePassword);
+        fillPasswords(change, "secret123", "fresh456", "fresh456");
+        waitFor(() -> snackbar(change).equals("Password changed successfully"));
+        assertEquals("", text(change, R.id.edt_oldPassword));
+        assertEquals("", text(change, R.id.edt_confirmPassword));
+        assertEquals(MainActivity.class.getName(), logIn("store@example.com", "fresh456").getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_email)).setText("store@example.com");
+        ((EditText) login.findViewById(R.id.edt_password)).setText("secret123");
+        tap(login.findViewById(R.id.tv_login));
+        waitFor(() -> snackbar(login).equals("Invalid email or password"));
+    }
+
+    @Test
+    public void changePasswordRefusesEmptyUnmatchedAndWrongOld() {
+        Activity change = openFromDrawer(logInSeededStore(), R.id.ll_nav_changePassword);
+        assertFalse(fillPasswords(change, "", "fresh456", "fresh456"));
+        assertEquals("Enter your old password", String.valueOf(((EditText) change.findViewById(R.id.edt_oldPassword)).getError()));
+        assertFalse(fillPasswords(change, "secret123", "fresh456", "fresh457"));
+        assertEquals("Passwords do not match", String.valueOf(((EditText) change.findViewById(R.id.edt_confirmPassword)).getError()));
+
+        assertTrue(fillPasswords(change, "wrong", "fresh456", "fresh456"));
+        waitFor(() -> snackbar(change).equals("Old password is incorrect"));
+        assertEquals("wrong", text(change, R.id.edt_oldPassword));
+    }
+
+    // ------------------------------------------------------------------ preferences
+
+    @Test
+    public void preferencesUpdateStoresCurrencyAndReturnsHome() {
+        Activity prefs = openFromDrawer(logInSeededStore(), R.id.ll_nav_preference);
+        assertTrue(shown(prefs, R.id.iv_toolbar_back));
+        assertEquals("Update", text(prefs, R.id.btn_selectLanAndCountry));
+        Spinner currency = prefs.findViewById(R.id.spn_selectCurrency);
+        waitFor(() -> currency.getAdapter() != null);
+        currency.setSelection(1); // Euro
+        tap(prefs.findViewById(R.id.btn_selectLanAndCountry));
+        Intent home = waitForStarted();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("Preferences updated successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("€", MyApp.appPref.getStoreCurrency());
+    }
+
+    @Test
+    public void preferencesFailureShowsMessage() {
+        Activity prefs = openFromDrawer(logInSeededStore(), R.id.ll_nav_preference);
+        waitFor(() -> ((Spinner) prefs.findViewById(R.id.spn_selectCurrency)).getAdapter() != null);
+        server.stop();
+        tap(prefs.findViewById(R.id.btn_selectLanAndCountry));
+        waitFor(() -> snackbar(prefs).equals("Something went wrong. Please try again."));
+        assertNull(nextStarted());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Opens home with the login's intent, opens its drawer, taps the item and starts that screen. */
+    private Activity openFromDrawer(Intent home, int item) {
+        // The host's part of home's ring player: Robolectric plays a sound only once told of it.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
+                Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.order_ring)), new MediaInfo(1000, 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        tap(main.findViewById(R.id.iv_toolbar_back));
+        tap(main.findViewById(item));
+        return start(nextStarted());
+    }
+
+    /** Clicks the view, then runs the main looper, where ButterKnife's listeners take the next click again. */
+    private static void tap(View view) {
+        view.performClick();
+        idleFor(0);
+    }
+
+    /** Taps the view and tells whether the screen's progress overlay went up: a request was sent. */
+    private static boolean tapSends(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        boolean sent = shown(activity, R.id.rl_progressbar_full);
+        idleFor(0);
+        return sent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static RecyclerView loadedProducts(Activity products) {
+        idleFor(2000); // the list is asked for two seconds after the screen opens
+        RecyclerView list = products.findViewById(R.id.rv_productList);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        return list;
+    }
+
+    private static CompoundButton stock(RecyclerView list, int position) {
+        return row(list, position).findViewById(R.id.switch_productStatus);
+    }
+
+    private static boolean fillPasswords(Activity change, String old, String fresh, String confirm) {
+        ((EditText) change.findViewById(R.id.edt_oldPassword)).setText(old);
+        ((EditText) change.findViewById(R.id.edt_newPassword)).setText(fresh);
+        ((EditText) change.findViewById(R.id.edt_confirmPassword)).setText(confirm);
+        return tapSends(change, R.id.tv_changePassword);
+    }
+
+    /** The row at the position, laid out tall enough that every row is bound. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the snackbar the activity shows, or "". */
+    private static String snackbar(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? "" : text.getText().toString();
+    }
+}
