@@ -26,10 +26,7 @@ import com.zenvenor.foxgrocery.store.activity.ViewOrderActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,9 +55,9 @@ public class StoreManagementTest extends AppTest {
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_product_header).getVisibility());
         assertEquals("Dairy", text(row(list, 3), R.id.tv_product_header));
         assertFalse(stock(list, 2).isChecked()); // Mangoes, out of stock
-        tap(stock(list, 2)); // in stock: 1
+        click(stock(list, 2)); // in stock: 1
         waitFor(() -> !shown(products, R.id.rl_progressbar_full));
-        tap(stock(list, 0)); // Apples out of stock: 0
+        click(stock(list, 0)); // Apples out of stock: 0
         waitFor(() -> !shown(products, R.id.rl_progressbar_full));
 
         RecyclerView reloaded = loadedProducts(start(new Intent(app, products.getClass())));
@@ -95,7 +92,7 @@ public class StoreManagementTest extends AppTest {
         assertEquals("Completed", text(row(list, 5), R.id.tv_viewOrderStatus));
         assertEquals("Rejected", text(row(list, 7), R.id.tv_viewOrderStatus));
 
-        tap(newest);
+        click(newest);
         Activity detail = start(nextStarted());
         assertTrue(detail instanceof ViewOrderActivity);
         waitFor(() -> text(detail, R.id.tv_viewOrder_customerName).equals("Tom Becker"));
@@ -117,15 +114,15 @@ public class StoreManagementTest extends AppTest {
         assertFalse(((CheckBox) sunday.findViewById(R.id.chk_settingOpenDay)).isChecked());
         assertEquals("06:00 PM", text(sunday, R.id.tv_settingClosingTime));
 
-        tap(sunday.findViewById(R.id.chk_settingOpenDay));
-        tap(sunday.findViewById(R.id.tv_settingOpeningTime));
+        click(sunday.findViewById(R.id.chk_settingOpenDay));
+        click(sunday.findViewById(R.id.tv_settingOpeningTime));
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 30);
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         ((Spinner) settings.findViewById(R.id.spn_EDT)).setSelection(4); // 45 min
         ((EditText) settings.findViewById(R.id.edt_settingOMA)).append("5");
-        tap(settings.findViewById(R.id.tv_settingSave));
-        waitFor(() -> snackbar(settings).equals("Saved successfully"));
+        click(settings.findViewById(R.id.tv_settingSave));
+        waitFor(() -> "Saved successfully".equals(snackbar(settings)));
 
         Activity reloaded = start(new Intent(app, settings.getClass()));
         waitFor(() -> text(reloaded, R.id.edt_settingOMA).equals("$10.05"));
@@ -142,8 +139,8 @@ public class StoreManagementTest extends AppTest {
         waitFor(() -> text(settings, R.id.edt_settingOMA).equals("$10.0"));
         ((EditText) settings.findViewById(R.id.edt_settingOMA)).setText("10");
         assertEquals("$", text(settings, R.id.edt_settingOMA));
-        tap(settings.findViewById(R.id.tv_settingSave));
-        waitFor(() -> snackbar(settings).equals("Saved successfully"));
+        click(settings.findViewById(R.id.tv_settingSave));
+        waitFor(() -> "Saved successfully".equals(snackbar(settings)));
         assertEquals("$0.0", text(settings, R.id.edt_settingOMA));
     }
 
@@ -159,8 +156,8 @@ public class StoreManagementTest extends AppTest {
         ((Spinner) offer.findViewById(R.id.spn_offerType)).setSelection(0); // amount: no 100 cap
         ((EditText) offer.findViewById(R.id.edt_offer_minBillAmount)).setText("60");
         ((EditText) offer.findViewById(R.id.edt_offerDiscount)).setText("150");
-        tap(offer.findViewById(R.id.tv_offerUpdate));
-        waitFor(() -> snackbar(offer).equals("Store offer successfully updated"));
+        click(offer.findViewById(R.id.tv_offerUpdate));
+        waitFor(() -> "Store offer successfully updated".equals(snackbar(offer)));
 
         Activity reloaded = start(new Intent(app, offer.getClass()));
         waitFor(() -> text(reloaded, R.id.edt_offer_minBillAmount).equals("60.0"));
@@ -189,7 +186,7 @@ public class StoreManagementTest extends AppTest {
         assertTrue(((CompoundButton) profile.findViewById(R.id.rBtn_male)).isChecked());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(profile.findViewById(R.id.tv_editProfile_changePic));
+        click(profile.findViewById(R.id.tv_editProfile_changePic));
         Intent gallery = nextStarted();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         File photo = File.createTempFile("photo", ".png");
@@ -204,9 +201,9 @@ public class StoreManagementTest extends AppTest {
         });
 
         ((EditText) profile.findViewById(R.id.edt_editProfile_fullName)).setText("Alex M. Morgan");
-        tap(profile.findViewById(R.id.rBtn_female));
-        tap(profile.findViewById(R.id.btn_editProfile));
-        waitFor(() -> snackbar(profile).equals("Profile updated successfully"));
+        click(profile.findViewById(R.id.rBtn_female));
+        click(profile.findViewById(R.id.btn_editProfile));
+        waitFor(() -> "Profile updated successfully".equals(snackbar(profile)));
         assertEquals("Alex M. Morgan", text(profile, R.id.edt_editProfile_fullName));
         assertTrue(((CompoundButton) profile.findViewById(R.id.rBtn_female)).isChecked());
         assertEquals(2, MyApp.appPref.getStoreOwnerGender());
@@ -220,9 +217,9 @@ public class StoreManagementTest extends AppTest {
         Activity profile = openFromDrawer(logIn("empty@example.com", "secret123"), R.id.ll_nav_profile);
         EditText name = profile.findViewById(R.id.edt_editProfile_fullName);
         assertFalse(tapSends(profile, R.id.btn_editProfile)); // stored gender 0: none checked
-        waitFor(() -> snackbar(profile).equals("Please select your gender"));
+        waitFor(() -> "Please select your gender".equals(snackbar(profile)));
         name.setText(" ");
-        tap(profile.findViewById(R.id.rBtn_male));
+        click(profile.findViewById(R.id.rBtn_male));
         assertFalse(tapSends(profile, R.id.btn_editProfile));
         assertEquals("Enter your name", String.valueOf(name.getError()));
     }
@@ -230,14 +227,14 @@ public class StoreManagementTest extends AppTest {
     @Test
     public void deniedPhotoPermissionOffersAppSettings() {
         Activity profile = openFromDrawer(logInSeededStore(), R.id.ll_nav_profile);
-        tap(profile.findViewById(R.id.tv_editProfile_changePic));
+        click(profile.findViewById(R.id.tv_editProfile_changePic));
         Intent ask = nextStarted();
         Activity dexter = start(ask);
         dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{-1});
         idleFor(1000);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent settings = nextStarted();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
@@ -249,15 +246,15 @@ public class StoreManagementTest extends AppTest {
     public void changePasswordChangesItAndClearsFields() {
         Activity change = openFromDrawer(logInSeededStore(), R.id.ll_nav_changePassword);
         fillPasswords(change, "secret123", "fresh456", "fresh456");
-        waitFor(() -> snackbar(change).equals("Password changed successfully"));
+        waitFor(() -> "Password changed successfully".equals(snackbar(change)));
         assertEquals("", text(change, R.id.edt_oldPassword));
         assertEquals("", text(change, R.id.edt_confirmPassword));
         assertEquals(MainActivity.class.getName(), logIn("store@example.com", "fresh456").getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_email)).setText("store@example.com");
         ((EditText) login.findViewById(R.id.edt_password)).setText("secret123");
-        tap(login.findViewById(R.id.tv_login));
-        waitFor(() -> snackbar(login).equals("Invalid email or password"));
+        click(login.findViewById(R.id.tv_login));
+        waitFor(() -> "Invalid email or password".equals(snackbar(login)));
     }
 
     @Test
@@ -269,7 +266,7 @@ public class StoreManagementTest extends AppTest {
         assertEquals("Passwords do not match", String.valueOf(((EditText) change.findViewById(R.id.edt_confirmPassword)).getError()));
 
         assertTrue(fillPasswords(change, "wrong", "fresh456", "fresh456"));
-        waitFor(() -> snackbar(change).equals("Old password is incorrect"));
+        waitFor(() -> "Old password is incorrect".equals(snackbar(change)));
         assertEquals("wrong", text(change, R.id.edt_oldPassword));
     }
 
@@ -283,7 +280,7 @@ public class StoreManagementTest extends AppTest {
         Spinner currency = prefs.findViewById(R.id.spn_selectCurrency);
         waitFor(() -> currency.getAdapter() != null);
         currency.setSelection(1); // Euro
-        tap(prefs.findViewById(R.id.btn_selectLanAndCountry));
+        click(prefs.findViewById(R.id.btn_selectLanAndCountry));
         Intent home = waitForStarted();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("Preferences updated successfully", ShadowToast.getTextOfLatestToast());
@@ -295,8 +292,8 @@ public class StoreManagementTest extends AppTest {
         Activity prefs = openFromDrawer(logInSeededStore(), R.id.ll_nav_preference);
         waitFor(() -> ((Spinner) prefs.findViewById(R.id.spn_selectCurrency)).getAdapter() != null);
         server.stop();
-        tap(prefs.findViewById(R.id.btn_selectLanAndCountry));
-        waitFor(() -> snackbar(prefs).equals("Something went wrong. Please try again."));
+        click(prefs.findViewById(R.id.btn_selectLanAndCountry));
+        waitFor(() -> "Something went wrong. Please try again.".equals(snackbar(prefs)));
         assertNull(nextStarted());
     }
 
@@ -304,19 +301,10 @@ public class StoreManagementTest extends AppTest {
 
     /** Opens home with the login's intent, opens its drawer, taps the item and starts that screen. */
     private Activity openFromDrawer(Intent home, int item) {
-        // The host's part of home's ring player: Robolectric plays a sound only once told of it.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
-                Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.order_ring)), new MediaInfo(1000, 0));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        tap(main.findViewById(R.id.iv_toolbar_back));
-        tap(main.findViewById(item));
+        MainActivity main = startHome(home);
+        click(main.findViewById(R.id.iv_toolbar_back));
+        click(main.findViewById(item));
         return start(nextStarted());
-    }
-
-    /** Clicks the view, then runs the main looper, where ButterKnife's listeners take the next click again. */
-    private static void tap(View view) {
-        view.performClick();
-        idleFor(0);
     }
 
     /** Taps the view and tells whether the screen's progress overlay went up: a request was sent. */
@@ -367,9 +355,4 @@ public class StoreManagementTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The text of the snackbar the activity shows, or "". */
-    private static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? "" : text.getText().toString();
-    }
 }
