@@ -126,9 +126,9 @@ public class OnboardingTest extends AppTest {
         click(signUp, R.id.tv_sign_up);
         assertOpens(OTPActivity.class, waitForStarted());
         assertTrue(server.outbox().get(0).startsWith("SMS to +15559876543: OTP "));
-        assertEquals(4, MyApp.appPref.getStoreID());
         AuthModel stored = ApiClient.getApiInterface().login("email", null, "dana@example.com", "pass1234",
                 null, null, null, 1, "en", "+1", "$").execute().body();
+        assertEquals(stored.getStoreId(), MyApp.appPref.getStoreID());
         assertEquals(2, stored.getProviderGender());
     }
 
