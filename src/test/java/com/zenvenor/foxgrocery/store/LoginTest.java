@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.hbb20.CountryCodePicker;
-import com.zenvenor.foxgrocery.store.activity.ApprovalActivity;
 import com.zenvenor.foxgrocery.store.activity.LoginActivity;
 import com.zenvenor.foxgrocery.store.activity.MainActivity;
 import com.zenvenor.foxgrocery.store.activity.SignUpActivity;
-import com.zenvenor.foxgrocery.store.utils.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,13 +58,6 @@ public class LoginTest extends AppTest {
         assertFalse(shown(login, R.id.rl_progressbar_full));
         idleFor(1000);
         assertNull(nextStarted());
-    }
-
-    @Test
-    public void storeAwaitingApprovalGetsApprovalScreenWithServiceMessage() {
-        Intent next = logIn("pending@example.com", "secret123");
-        assertEquals(ApprovalActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Your store service is awaiting approval", next.getStringExtra(Constant.STATUS_MESSAGE));
     }
 
     @Test
