@@ -176,11 +176,19 @@ public abstract class AppTest {
         return sms.get(sms.size() - 1).replaceAll(".*OTP ", "");
     }
 
-    /** The text of the snackbar the activity shows, or null. */
+    /** The text of the snackbar the activity shows, once it shows. */
     protected static String snackbar(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView view = activity.getWindow().getDecorView()
-                .findViewById(com.google.android.material.R.id.snackbar_text);
-        return view == null ? null : view.getText().toString();
+        return snackbar(activity.getWindow().getDecorView());
+    }
+
+    /** Creates the screen an intent names, as the system does for the app. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

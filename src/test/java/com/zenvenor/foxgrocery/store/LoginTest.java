@@ -41,7 +41,7 @@ public class LoginTest extends AppTest {
     @Test
     public void wrongPasswordShowsServerMessageAndStays() {
         LoginActivity login = submit("store@example.com", "wrong");
-        assertEquals("Invalid email or password", snackbar(login.getWindow().getDecorView()));
+        assertEquals("Invalid email or password", snackbar(login));
         assertNull(nextStarted());
         assertFalse(MyApp.appPref.isStoreLogin());
     }
@@ -68,7 +68,7 @@ public class LoginTest extends AppTest {
         assertNull(nextStarted());
 
         login.findViewById(R.id.tv_resend_verification_link).performClick();
-        assertEquals("Verification link sent to your email", snackbar(login.getWindow().getDecorView()));
+        assertEquals("Verification link sent to your email", snackbar(login));
         List<String> outbox = server.outbox();
         String mail = outbox.get(outbox.size() - 1);
         assertTrue(mail, mail.startsWith("MAIL to unverified@example.com: "));

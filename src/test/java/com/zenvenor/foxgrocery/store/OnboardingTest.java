@@ -38,17 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OnboardingTest extends AppTest {
 
-    /** Creates the screen an intent names, as the system does for the app. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void assertOpens(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
@@ -120,7 +109,7 @@ public class OnboardingTest extends AppTest {
     public void signUpRegistersAndOpensOtp() throws Exception {
         LogInAndSignUpBtnActivity buttons = Robolectric.buildActivity(LogInAndSignUpBtnActivity.class).setup().get();
         click(buttons, R.id.tv_sign_up);
-        SignUpActivity signUp = open(nextStarted());
+        SignUpActivity signUp = start(nextStarted());
         fillSignUp(signUp, "dana@example.com");
         ((RadioButton) signUp.findViewById(R.id.rBtn_female)).setChecked(true);
         click(signUp, R.id.tv_sign_up);
@@ -171,7 +160,6 @@ public class OnboardingTest extends AppTest {
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         fillSignUp(signUp, "store@example.com");
         click(signUp, R.id.tv_sign_up);
-        waitFor(() -> snackbar(signUp) != null);
         assertEquals("This email is already registered", snackbar(signUp));
         assertNull(nextStarted());
     }
@@ -183,7 +171,7 @@ public class OnboardingTest extends AppTest {
                 "g-1", null, 1, "en", "+1", "$").execute().body();
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         CommonUtil.authModelResponse(signUp, signUp.findViewById(R.id.tv_toolbar_title), answer, false, false, null);
-        RequiredAccInfoActivity info = open(nextStarted());
+        RequiredAccInfoActivity info = start(nextStarted());
         EditText email = info.findViewById(R.id.edt_email_req_info);
         assertEquals("sam@example.com", email.getText().toString());
         assertFalse(email.isFocusable());
@@ -200,7 +188,7 @@ public class OnboardingTest extends AppTest {
 
     @Test
     public void approvalShowsMessageAndLogoutClearsSession() {
-        ApprovalActivity approval = open(logIn("pending@example.com", "secret123"));
+        ApprovalActivity approval = start(logIn("pending@example.com", "secret123"));
         assertEquals("Your store service is awaiting approval", text(approval, R.id.tv_approvalMessage));
         click(approval, R.id.btn_approvalLogout);
         assertOpens(SelectLanguageAndCurrency.class, nextStarted());
@@ -229,36 +217,36 @@ public class OnboardingTest extends AppTest {
 
     /** From the launcher: the language screen, Next, the splash and, after 2 s, the buttons screen. */
     private LogInAndSignUpBtnActivity startToButtons() {
-        SelectLanguageAndCurrency language = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        SelectLanguageAndCurrency language = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         waitFor(() -> !shown(language, R.id.rl_progressbar_full));
         click(language, R.id.btn_selectLanAndCountry);
-        open(nextStarted());
+        start(nextStarted());
         idleFor(2000);
-        return open(nextStarted());
+        return start(nextStarted());
     }
 
     @Test
     public void firstStartSignUpOtpReachesApproval() throws Exception {
         click(startToButtons(), R.id.tv_sign_up);
-        SignUpActivity signUp = open(nextStarted());
+        SignUpActivity signUp = start(nextStarted());
         fillSignUp(signUp, "dana@example.com");
         click(signUp, R.id.tv_sign_up);
-        OTPActivity otp = open(waitForStarted());
+        OTPActivity otp = start(waitForStarted());
 
         // The store opens the link mailed to it, which verifies its email.
         String mail = server.outbox().stream().filter(line -> line.startsWith("MAIL")).findFirst().get();
         new URL(mail.replaceAll(".*: ", "")).openStream().close();
         type(otp, R.id.edt_otp, lastOtp());
         click(otp, R.id.tv_verify_otp);
-        open(waitForStarted());
-        ApprovalActivity approval = open(waitForStarted());
+        start(waitForStarted());
+        ApprovalActivity approval = start(waitForStarted());
         assertEquals("Your store service is awaiting approval", text(approval, R.id.tv_approvalMessage));
     }
 
     @Test
     public void firstStartLoginReachesHome() {
         click(startToButtons(), R.id.tv_login);
-        LoginActivity login = open(nextStarted());
+        LoginActivity login = start(nextStarted());
         type(login, R.id.edt_email, "store@example.com");
         type(login, R.id.edt_password, "secret123");
         click(login, R.id.tv_login);

@@ -22,7 +22,6 @@ public class OtpTest extends AppTest {
         OTPActivity otp = Robolectric.buildActivity(OTPActivity.class).setup().get();
         assertEquals(app.getString(R.string.verifyOtp), text(otp, R.id.tv_toolbar_title));
         click(otp, R.id.tv_resend_otp);
-        waitFor(() -> snackbar(otp) != null);
         assertEquals("OTP sent to your contact number", snackbar(otp));
         assertTrue(server.outbox().get(0).startsWith("SMS to +15551234567: OTP "));
         ((EditText) otp.findViewById(R.id.edt_otp)).setText(lastOtp());
@@ -41,7 +40,6 @@ public class OtpTest extends AppTest {
 
         field.setText("0000");
         click(otp, R.id.tv_verify_otp);
-        waitFor(() -> snackbar(otp) != null);
         assertEquals("Invalid OTP", snackbar(otp));
         assertNull(nextStarted());
 

@@ -120,7 +120,7 @@ public class SocialSignInTest extends AppTest {
     @Test
     public void googleAccountWithTakenEmailShowsServerMessageAndStays() throws Exception {
         signInWithGoogle("g-78", "store@example.com");
-        assertEquals("This email is already registered", snackbar(signUp.getWindow().getDecorView()));
+        assertEquals("This email is already registered", snackbar(signUp));
         assertNull(nextStarted());
     }
 
@@ -129,10 +129,10 @@ public class SocialSignInTest extends AppTest {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         signUp.findViewById(R.id.card_loginFb).performClick();
-        assertEquals(signUp.getString(R.string.internet_conn_lost_title), snackbar(signUp.getWindow().getDecorView()));
+        assertEquals(signUp.getString(R.string.internet_conn_lost_title), snackbar(signUp));
         idleFor(5000);
         signUp.findViewById(R.id.card_loginGoogle).performClick();
-        assertEquals(signUp.getString(R.string.internet_conn_lost_title), snackbar(signUp.getWindow().getDecorView()));
+        assertEquals(signUp.getString(R.string.internet_conn_lost_title), snackbar(signUp));
         assertNull(nextStarted());
     }
 }

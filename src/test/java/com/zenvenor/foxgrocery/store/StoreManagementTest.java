@@ -315,16 +315,6 @@ public class StoreManagementTest extends AppTest {
         return sent;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) {
-        try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static RecyclerView loadedProducts(Activity products) {
         idleFor(2000); // the list is asked for two seconds after the screen opens
         RecyclerView list = products.findViewById(R.id.rv_productList);
