@@ -18,6 +18,7 @@ import com.zenvenor.foxgrocery.store.service.MyFirebaseMessagingService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -98,6 +99,43 @@ public class PushNotificationTest extends AppTest {
             if (next.getComponent().getClassName().equals(ViewOrderActivity.class.getName())) order = next;
         }
         assertEquals(101, order.getIntExtra("OrderID", 0));
+    }
+
+    @Test
+    public void eachNotificationTapOpensItsOwnOrder() throws Exception {
+        logInSeededStore();
+        pushNewOrder(101);
+        pushNewOrder(102);
+        while (nextStarted() != null) ;
+
+        shadowOf(notifications).getNotification(101).contentIntent.send();
+        Intent home = nextStarted();
+        Robolectric.buildActivity(MainActivity.class, home).setup();
+        assertEquals(101, nextStarted().getIntExtra("OrderID", 0));
+        shadowOf(notifications).getNotification(102).contentIntent.send();
+        assertEquals(102, nextStarted().getIntExtra("OrderID", 0));
+    }
+
+    @Test
+    public void afterReturningFromAnOrderScreenOnePushOpensOneOrderScreen() {
+        logInSeededStore();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pushNewOrder(101);
+        idleFor(0);
+        Intent first = shadowOf(home).getNextStartedActivityForResult().intent;
+        ActivityController<ViewOrderActivity> order = Robolectric.buildActivity(ViewOrderActivity.class, first).setup();
+        order.get().onBackPressed();
+        order.pause().stop().destroy();
+        shadowOf(home).receiveResult(first, shadowOf(order.get()).getResultCode(), shadowOf(order.get()).getResultIntent());
+        while (nextStarted() != null) ;
+
+        pushNewOrder(102);
+        idleFor(0);
+        int opened = 0;
+        for (Intent next; (next = nextStarted()) != null; ) {
+            if (next.getComponent().getClassName().equals(ViewOrderActivity.class.getName())) opened++;
+        }
+        assertEquals(1, opened);
     }
 
     private void post(String path, String form) throws Exception {

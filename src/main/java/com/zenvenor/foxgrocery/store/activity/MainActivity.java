@@ -95,9 +95,9 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
     //get the data from notification
     LocalBroadcastManager localBroadcastManager;
     /**
-     * Handles order broadcasts sent on the "MyStoreData" action. The receiver is registered only
-     * in initialization(), so it is inactive while a notification-launched screen waits for
-     * ViewOrderActivity.
+     * Handles order broadcasts sent on the "MyStoreData" action. The receiver is registered once,
+     * by the first initialization(), so it is inactive while a notification-launched screen waits
+     * for ViewOrderActivity.
      */
     BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
@@ -306,8 +306,10 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
 
         getOrdersApiCall();
 
-        localBroadcastManager = LocalBroadcastManager.getInstance(this);
-        localBroadcastManager.registerReceiver(mMessageReceiver, new IntentFilter("MyStoreData"));
+        if (localBroadcastManager == null) {
+            localBroadcastManager = LocalBroadcastManager.getInstance(this);
+            localBroadcastManager.registerReceiver(mMessageReceiver, new IntentFilter("MyStoreData"));
+        }
 
         openDemoDialog();
     }

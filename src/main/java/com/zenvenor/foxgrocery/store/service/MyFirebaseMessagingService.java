@@ -152,9 +152,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         contentIntentObj.putExtras(data);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes all notifications share one PendingIntent,
-        // so tapping any of them delivers the extras of the latest message.
-        contentIntent = PendingIntent.getActivity(this, 0, contentIntentObj, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The order ID is the request code, so each order's notification keeps its own extras; a
+        // second message for the same order updates them (FLAG_UPDATE_CURRENT).
+        contentIntent = PendingIntent.getActivity(this, orderId, contentIntentObj, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String channelId = "default_notification_channel_id";
