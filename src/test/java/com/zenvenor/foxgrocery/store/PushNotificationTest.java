@@ -26,6 +26,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -94,11 +96,8 @@ public class PushNotificationTest extends AppTest {
         waitFor(() -> newOrders.getAdapter().getItemCount() == 1);
         assertEquals(0, tabs.getSelectedTabPosition());
         assertTrue(MainActivity.mMediaPlayer.isPlaying());
-        Intent order = null;
-        for (Intent next; (next = nextStarted()) != null; ) {
-            if (next.getComponent().getClassName().equals(ViewOrderActivity.class.getName())) order = next;
-        }
-        assertEquals(101, order.getIntExtra("OrderID", 0));
+        List<Intent> orders = orderScreensStarted();
+        assertEquals(101, orders.get(orders.size() - 1).getIntExtra("OrderID", 0));
     }
 
     @Test
@@ -131,11 +130,16 @@ public class PushNotificationTest extends AppTest {
 
         pushNewOrder(102);
         idleFor(0);
-        int opened = 0;
+        assertEquals(1, orderScreensStarted().size());
+    }
+
+    /** The order screens among the activities started since the last read, in order. */
+    private List<Intent> orderScreensStarted() {
+        List<Intent> orders = new ArrayList<>();
         for (Intent next; (next = nextStarted()) != null; ) {
-            if (next.getComponent().getClassName().equals(ViewOrderActivity.class.getName())) opened++;
+            if (next.getComponent().getClassName().equals(ViewOrderActivity.class.getName())) orders.add(next);
         }
-        assertEquals(1, opened);
+        return orders;
     }
 
     private void post(String path, String form) throws Exception {
