@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -130,9 +131,13 @@ public abstract class AppTest {
 
     /** Starts home; the device's part is the ring sound's media for its player. */
     protected MainActivity startHome(Intent intent) {
-        Uri ring = Uri.parse("android.resource://" + app.getPackageName() + "/2131689505");
+        return homeController(intent).get();
+    }
+
+    protected ActivityController<MainActivity> homeController(Intent intent) {
+        Uri ring = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.order_ring);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ring), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
     /** The text of the view with this id in each row that the list shows now. */

@@ -1,6 +1,7 @@
 package com.zenvenor.foxgrocery.store;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.Gravity;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FirstStartTest extends AppTest {
     @Test
@@ -36,5 +38,13 @@ public class FirstStartTest extends AppTest {
         assertEquals(2, MyApp.appPref.getSelectedCurrencyId());
         assertEquals("+1", MyApp.appPref.getCountryCode());
         assertEquals("en", MyApp.appPref.getLanguageCode());
+    }
+
+    @Test
+    public void offlineScreenSaysSoAndIsNotCovered() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SelectLanguageAndCurrency activity = Robolectric.buildActivity(SelectLanguageAndCurrency.class).setup().get();
+        assertEquals("No internet connection", snackbar(activity));
+        assertFalse(shown(activity, R.id.rl_progressbar_full));
     }
 }

@@ -26,6 +26,8 @@ import com.zenvenor.foxgrocery.store.utils.CommonUtil;
 import com.zenvenor.foxgrocery.store.utils.OrderStatus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -99,6 +101,32 @@ public class HomeTest extends AppTest {
         assertEquals(app.getColor(R.color.colorReject), ((TextView) home.findViewById(R.id.tv_storeStatus)).getCurrentTextColor());
         logInSeededStore();
         assertEquals(0, MyApp.appPref.getStoreServiceCurrentStatus());
+    }
+
+    @Test
+    public void storeSwitchGoesBackWhenTheServerIsDownAndHomeMayCloseMidRequest() throws Exception {
+        MainActivity home = openHome();
+        SwitchCompat online = home.findViewById(R.id.switch_storeStatus);
+        server.stop();
+        click(online);
+        waitFor(() -> !shown(home, R.id.rl_progressbar_full));
+        assertTrue(online.isChecked());
+        assertEquals("Online", text(home, R.id.tv_storeStatus));
+
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        again.get().findViewById(R.id.switch_storeStatus).performClick();
+        again.pause().stop().destroy();
+        Thread.sleep(500); // the refused call's answer reaches the main looper
+        idleFor(0);
+    }
+
+    @Test
+    public void recreatedHomeFillsTheTabsItShows() {
+        ActivityController<MainActivity> home = homeController(logInSeededStore());
+        waitFor(() -> !shown(home.get(), R.id.sm_home_shimmer));
+        home.recreate();
+        RecyclerView newOrders = home.get().findViewById(R.id.rv_newOrders);
+        waitFor(() -> newOrders.getAdapter().getItemCount() == 2);
     }
 
     @Test

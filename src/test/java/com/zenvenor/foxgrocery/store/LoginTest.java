@@ -2,6 +2,7 @@ package com.zenvenor.foxgrocery.store;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.hbb20.CountryCodePicker;
@@ -103,7 +104,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void forgotPasswordRefusesUnknownNumberMismatchAndWrongOtp() {
+    public void forgotPasswordRefusesUnknownNumberMismatchWrongOtpAndADownServer() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_forgot_password).performClick();
         Dialog request = ShadowDialog.getLatestDialog();
@@ -131,6 +132,15 @@ public class LoginTest extends AppTest {
         assertEquals("Invalid OTP", snackbar(otp));
         assertTrue(change.isShowing());
         assertNull(nextStarted());
+
+        server.stop(); // neither dialog keeps spinning when the server can't be reached
+        change.findViewById(R.id.tv_simple_dialog_positive).performClick();
+        waitFor(() -> change.findViewById(R.id.progress_changePass).getVisibility() == View.GONE);
+        change.findViewById(R.id.tv_simple_dialog_negative).performClick();
+        login.findViewById(R.id.tv_forgot_password).performClick();
+        number.setText("5551234567");
+        request.findViewById(R.id.tv_simple_dialog_positive).performClick();
+        waitFor(() -> request.findViewById(R.id.progress_forgotPass).getVisibility() == View.GONE);
     }
 
     @Test

@@ -81,6 +81,30 @@ public class PushNotificationTest extends AppTest {
     }
 
     @Test
+    public void ringerSilencedWhenHomeOpenedRingsForAnOrderOnceAudible() {
+        // A device's player refuses to start before it is prepared.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
+        logInSeededStore();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        pushNewOrder(101);
+        idleFor(0);
+        assertTrue(MainActivity.mMediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void deliveryStatusMessageHandsOnItsStatus() {
+        logInSeededStore();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("fcm@example.com").addData("notification_type", "2")
+                        .addData("order_id", "104").addData("order_delivery_status", "3").build());
+        Intent tap = shadowOf(shadowOf(notifications).getNotification(104).contentIntent).getSavedIntent();
+        assertEquals(3, tap.getIntExtra("NotificationDeliveryStatus", 0));
+    }
+
+    @Test
     public void openHomeGetsBroadcastReloadsOrdersFocusesNewTabAndOpensOrder() throws Exception {
         logInSeededStore();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -4,10 +4,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -134,9 +141,14 @@ public class StoreManagementTest extends AppTest {
     }
 
     @Test
-    public void amountFieldKeepsCurrencyPrefixAndBareSignSavesZero() {
+    public void amountFieldKeepsCurrencyPrefixBareSignSavesZeroAndNoNumberSavesNothing() {
         Activity settings = openFromDrawer(logInSeededStore(), R.id.ll_nav_setting);
         waitFor(() -> text(settings, R.id.edt_settingOMA).equals("$10.0"));
+        ((EditText) settings.findViewById(R.id.edt_settingPackagingCharges)).setText("$.");
+        assertFalse(tapSends(settings, R.id.tv_settingSave));
+        assertEquals("Enter a valid amount", snackbar(settings));
+        idleFor(5000);
+        ((EditText) settings.findViewById(R.id.edt_settingPackagingCharges)).setText("$1.5");
         ((EditText) settings.findViewById(R.id.edt_settingOMA)).setText("10");
         assertEquals("$", text(settings, R.id.edt_settingOMA));
         click(settings.findViewById(R.id.tv_settingSave));
@@ -166,13 +178,24 @@ public class StoreManagementTest extends AppTest {
     }
 
     @Test
-    public void percentageOverHundredShowsErrorAndSendsNothing() {
+    public void offerOverHundredPercentRefusedOrNoNumberIsNotSaved() {
         Activity offer = openFromDrawer(logInSeededStore(), R.id.ll_nav_offers);
         waitFor(() -> text(offer, R.id.edt_offer_minBillAmount).equals("50.0"));
         EditText discount = offer.findViewById(R.id.edt_offerDiscount);
         discount.setText("101");
         assertFalse(tapSends(offer, R.id.tv_offerUpdate));
         assertEquals("Discount can not be more than 100 percent", String.valueOf(discount.getError()));
+
+        discount.setText("10");
+        EditText minBill = offer.findViewById(R.id.edt_offer_minBillAmount);
+        minBill.setText("1" + "0".repeat(40)); // beyond a float, so the server refuses it
+        click(offer.findViewById(R.id.tv_offerUpdate));
+        waitFor(() -> !shown(offer, R.id.rl_progressbar_full));
+        assertEquals("Invalid offer amount", snackbar(offer));
+        idleFor(5000);
+        minBill.setText(".");
+        assertFalse(tapSends(offer, R.id.tv_offerUpdate));
+        assertEquals("Invalid offer amount", snackbar(offer));
     }
 
     // ------------------------------------------------------------------ edit profile
@@ -189,10 +212,7 @@ public class StoreManagementTest extends AppTest {
         click(profile.findViewById(R.id.tv_editProfile_changePic));
         Intent gallery = nextStarted();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File photo = File.createTempFile("photo", ".png");
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = png(8);
         shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ImageView picture = profile.findViewById(R.id.iv_editProfilePic);
         waitFor(() -> {
@@ -209,6 +229,57 @@ public class StoreManagementTest extends AppTest {
         assertEquals(2, MyApp.appPref.getStoreOwnerGender());
         try (InputStream stored = new URL(MyApp.appPref.getStoreOwnerImage()).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.readAllBytes());
+        }
+
+        // A gallery whose provider gives no file path: its image is copied, then sent.
+        PathlessImages.image = png(16);
+        Robolectric.setupContentProvider(PathlessImages.class, "pathless.images");
+        Uri picked = Uri.parse("content://pathless.images/1");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new FileInputStream(PathlessImages.image));
+        idleFor(5000);
+        click(profile.findViewById(R.id.tv_editProfile_changePic));
+        shadowOf(profile).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(picked));
+        click(profile.findViewById(R.id.btn_editProfile));
+        waitFor(() -> "Profile updated successfully".equals(snackbar(profile)));
+        try (InputStream stored = new URL(MyApp.appPref.getStoreOwnerImage()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(PathlessImages.image.toPath()), stored.readAllBytes());
+        }
+    }
+
+    /** A gallery app's image provider that names no file path for its images. */
+    public static class PathlessImages extends ContentProvider {
+        static File image;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{image.getName()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 
@@ -339,6 +410,14 @@ public class StoreManagementTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static File png(int size) throws IOException {
+        File photo = File.createTempFile("photo", ".png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
     }
 
     private static String text(View parent, int id) {

@@ -38,10 +38,14 @@ import com.zenvenor.foxgrocery.store.utils.CommonUtil;
 import com.zenvenor.foxgrocery.store.utils.ValidateText;
 
 import java.io.File;
+import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -322,7 +326,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
     /**
      * Falls back to the URI's own path when the resolver returns no cursor. Otherwise it reads the
-     * DATA column of the first row and closes the cursor.
+     * DATA column of the first row and closes the cursor; without one, the image is copied.
      */
     private String getRealPathFromURIPath(Uri contentURI, Activity activity) {
         Cursor cursor = activity.getContentResolver().query(contentURI, null, null, null, null);
@@ -331,8 +335,22 @@ public class EditProfileActivity extends AppCompatActivity {
         } else {
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String result = cursor.getString(idx);
+            String result = idx < 0 ? null : cursor.getString(idx);
             cursor.close();
+            // A provider that gives no file path has its image copied into the cache.
+            if (result == null) {
+                try {
+                    File copy = File.createTempFile("profile", ".jpg", activity.getCacheDir());
+                    try (BufferedSource source = Okio.buffer(Okio.source(activity.getContentResolver().openInputStream(contentURI)));
+                         Sink sink = Okio.sink(copy)) {
+                        source.readAll(sink);
+                    }
+                    result = copy.getPath();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    result = contentURI.getPath();
+                }
+            }
             return result;
         }
     }

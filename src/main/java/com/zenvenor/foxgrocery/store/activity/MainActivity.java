@@ -140,13 +140,15 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
 
     /**
      * This player is static, so one instance is shared by every MainActivity in the process and
-     * created only once. Nothing in this class stops or releases it.
+     * kept once it is prepared. Nothing in this class stops it.
      */
     public static MediaPlayer mMediaPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved fragments are restored: after a recreation the tabs are the new instances that
+        // setupViewPager keeps in its fields.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, null, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -166,17 +168,20 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
 
-            Uri chatPath = Uri.parse("android.resource://" + this.getPackageName() + "/2131689505");
+            Uri chatPath = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.order_ring);
             try {
                 mMediaPlayer.setDataSource(this, chatPath);
                 AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
                 int volume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
                 // The player is prepared only when the ring stream volume is above zero. With the
-                // ringer silenced it is left unprepared.
+                // ringer silenced none is kept, so the next order's playRing builds it again.
                 if (volume != 0) {
                     mMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
                     mMediaPlayer.prepare();
                     mMediaPlayer.setLooping(true);
+                } else {
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
                 }
 
             } catch (IOException e) {
@@ -603,6 +608,8 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
     private void playRing() {
         if (mMediaPlayer == null)
             mediaPayerIni();
+        if (mMediaPlayer == null)
+            return;
         Log.d(TAG, "playRing:playing " + mMediaPlayer.isPlaying());
         Log.d(TAG, "playRing:mpay " + mMediaPlayer);
         // The isPlaying check stops a second notification from restarting the sound. Looping is

@@ -102,9 +102,15 @@ public class OfferActivity extends AppCompatActivity {
         String offerAmount = edtOfferMinBillAmount.getText().toString();
         String discount = edtOfferDiscount.getText().toString();
 
-        // An empty field is sent as 0 rather than left out.
-        float minBillAmount = TextUtils.isEmpty(offerAmount) ? 0 : Float.parseFloat(offerAmount);
-        float DiscountOffer = TextUtils.isEmpty(discount) ? 0 : Float.parseFloat(discount);
+        // An empty field is sent as 0 rather than left out; one that is no number sends nothing.
+        float minBillAmount, DiscountOffer;
+        try {
+            minBillAmount = TextUtils.isEmpty(offerAmount) ? 0 : Float.parseFloat(offerAmount);
+            DiscountOffer = TextUtils.isEmpty(discount) ? 0 : Float.parseFloat(discount);
+        } catch (NumberFormatException e) {
+            showProgress(false, getString(R.string.api_msg_65));
+            return;
+        }
 
         int spinnerPosition = spnOfferType.getSelectedItemPosition();
 
@@ -197,8 +203,9 @@ public class OfferActivity extends AppCompatActivity {
 
                             if (model != null) setOfferData(model); //data manipulation
 
+                            // The server's message tells whether the update was saved.
                             if (forService)
-                                CommonUtil.snackBarToast(rlProgressbarFull, "Store offer successfully updated");
+                                CommonUtil.snackBarToast(rlProgressbarFull, model != null ? CommonUtil.getApiMsg(OfferActivity.this, model.getMessageCode()) : getString(R.string.api_Server_error));
 
                             // Hidden only after setOfferData, so the fields are filled before the
                             // overlay disappears.

@@ -197,10 +197,9 @@ public class SelectLanguageAndCurrency extends AppCompatActivity {
                             boolean isSuccess = CommonUtil.apiStatus(SelectLanguageAndCurrency.this, updateCountryCurrencyListPojo.getStatus(), updateCountryCurrencyListPojo.getMessage(), true);
                             if (isSuccess) {
                                 // setLocale finishes this activity, so the toast that follows is
-                                // created from a finishing activity.
+                                // created from a finishing activity, and msg stays empty.
                                 setLocale(lang);
-                                msg = getString(R.string.update_preferences);
-                                Toast.makeText(SelectLanguageAndCurrency.this, msg, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(SelectLanguageAndCurrency.this, getString(R.string.update_preferences), Toast.LENGTH_SHORT).show();
                             } else {
                                 msg = CommonUtil.getApiMsg(SelectLanguageAndCurrency.this, updateCountryCurrencyListPojo.getMessageCode());
                             }
@@ -279,9 +278,8 @@ public class SelectLanguageAndCurrency extends AppCompatActivity {
     }
 
     public void getCountryAndCurrencyData() {
-        // The overlay is shown before the connectivity check.
-        showProgress(true, "");
         if (CommonUtil.isOnline(SelectLanguageAndCurrency.this)) {
+            showProgress(true, "");
             Call<CountryAndCurrencyListPojo> call = ApiClient.getApiInterface().getCountryAndCurrency();
             call.enqueue(new Callback<CountryAndCurrencyListPojo>() {
                 @Override

@@ -131,11 +131,16 @@ public class SettingActivity extends AppCompatActivity {
         // a field holding only the currency sign counts as 0
         String omaValue;
         // Every occurrence of the currency is stripped, not just the prefix. With currency "$",
-        // "$12.5" gives 12.5f. Any remainder that isn't a float literal makes parseFloat throw
-        // NumberFormatException.
-        float OMA = !TextUtils.isEmpty(oma) && !TextUtils.isEmpty(omaValue = oma.replace(storeCurrency, "")) ? Float.parseFloat(omaValue) : 0;
+        // "$12.5" gives 12.5f. Any remainder that isn't a float literal sends nothing.
+        float OMA, packingCharges;
         String packagingChargesValue;
-        float packingCharges = !TextUtils.isEmpty(packagingCharges) && !TextUtils.isEmpty(packagingChargesValue = packagingCharges.replace(storeCurrency, "")) ? Float.parseFloat(packagingChargesValue) : 0;
+        try {
+            OMA = !TextUtils.isEmpty(oma) && !TextUtils.isEmpty(omaValue = oma.replace(storeCurrency, "")) ? Float.parseFloat(omaValue) : 0;
+            packingCharges = !TextUtils.isEmpty(packagingCharges) && !TextUtils.isEmpty(packagingChargesValue = packagingCharges.replace(storeCurrency, "")) ? Float.parseFloat(packagingChargesValue) : 0;
+        } catch (NumberFormatException e) {
+            showProgress(false, getString(R.string.invalid_amount));
+            return;
+        }
 
         Log.d(TAG, "updateStoreSetting: " + OMA);
         Log.d(TAG, "updateStoreSetting: " + packingCharges);

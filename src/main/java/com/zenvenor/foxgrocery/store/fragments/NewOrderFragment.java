@@ -221,10 +221,9 @@ public class NewOrderFragment extends Fragment {
         tvStoreName.setText(storeName);
         tvStoreType.setText(storeServiceCatName);
         switchStoreStatus.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // Only a switch that is on screen sends an update. setChecked from the server reply
-            // re-enters this listener only when the value actually changes, because CompoundButton
-            // notifies only on a change.
-            if (buttonView.isShown()) {
+            // Only a switch that is on screen, with no update in flight, sends an update. setChecked
+            // from the reply runs while the overlay is still up, so it sends nothing.
+            if (buttonView.isShown() && rlProgressbarFull.getVisibility() != View.VISIBLE) {
                 updateStoreStatus(isChecked);
             }
 
@@ -263,6 +262,10 @@ public class NewOrderFragment extends Fragment {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // Nothing is left to show once the screen is gone. Otherwise the switch goes back
+                // until the server confirms a status.
+                if (!isAdded()) return;
+                switchStoreStatus.setChecked(!status);
                 if (response.isSuccessful()) {
 
                     JsonObject responseBody = response.body();
@@ -300,6 +303,8 @@ public class NewOrderFragment extends Fragment {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.d(TAG, "onFailure: " + t.getMessage());
+                if (!isAdded()) return;
+                switchStoreStatus.setChecked(!status);
                 CommonUtil.snackBarToast(getView(), getResources().getString(R.string.api_fail_error));
                 showProgress(false, false, null);
 

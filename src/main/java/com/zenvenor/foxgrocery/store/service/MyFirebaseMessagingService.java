@@ -214,7 +214,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private int getDeliveryStatus(RemoteMessage remoteMessage) {
-        String value = remoteMessage.getData().get("order_id");
+        String value = remoteMessage.getData().get("order_delivery_status");
         int orderId = -1;
         if (value != null) {
             orderId = Integer.parseInt(value);

@@ -258,7 +258,7 @@ public class CommonUtil {
     }
 
     public static void rateApp(Activity activity) {
-        Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         // NO_HISTORY keeps the store page off the back stack. MULTIPLE_TASK with NEW_DOCUMENT
         // opens it as a separate task.

@@ -167,9 +167,7 @@ public class NewForgotPasswordUtil {
                 @Override
                 public void onFailure(Call<ForgotPassReqPojo> call, Throwable t) {
                     Log.d(TAG, "onFailure: reqApi===" + t.getMessage());
-                    // This path hides the full-screen overlay and shows a toast, not the dialog
-                    // spinner and snackbar.
-                    loadingVisibility(false, activity.getString(R.string.api_fail_msg));
+                    dialogForgotPwdSnackBar(false, reqPasswordView, activity.getString(R.string.api_fail_msg));
                 }
             });
         } else {
@@ -260,7 +258,7 @@ public class NewForgotPasswordUtil {
                 @Override
                 public void onFailure(Call<ForgotChangePassPojo> call, Throwable t) {
                     Log.d(TAG, "onFailure: forgotChangePass::" + t.getMessage());
-                    loadingVisibility(false, activity.getString(R.string.api_fail_msg));
+                    dialogForgotChangePwdSnackBar(false, reqChangePwdView, activity.getString(R.string.api_fail_msg));
                 }
             });
         } else {
