@@ -129,11 +129,11 @@ public abstract class AppTest {
         return home;
     }
 
-    /** Starts home; the device's part is the ring sound's media for its player. */
     protected MainActivity startHome(Intent intent) {
         return homeController(intent).get();
     }
 
+    /** Starts home; the device's part is the ring sound's media for its player. */
     protected ActivityController<MainActivity> homeController(Intent intent) {
         Uri ring = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.order_ring);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ring), new ShadowMediaPlayer.MediaInfo(1000, 0));
