@@ -186,6 +186,10 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
 
             } catch (IOException e) {
                 e.printStackTrace();
+                // A player whose source failed to load can't play, so none is kept and the next
+                // order's playRing builds it again.
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
         }
     }
