@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.zenvenor.foxgrocery.store.R;
 import com.zenvenor.foxgrocery.store.utils.CommonUtil;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 
 /**
  * Shows a status message; the only action on this screen is logging out.
@@ -42,7 +43,7 @@ public class ApprovalActivity extends AppCompatActivity {
     }
 
     private void getIntentData() {
-        String message = getIntent().getStringExtra("statusMessage");
+        String message = getIntent().getStringExtra(Constant.STATUS_MESSAGE);
         // Without a "statusMessage" extra, the text from the layout stays.
         if (message != null) {
             tvApprovalMessage.setText(message);

@@ -35,6 +35,7 @@ import com.zenvenor.foxgrocery.store.R;
 import com.zenvenor.foxgrocery.store.models.edit_profile.EditProfileModel;
 import com.zenvenor.foxgrocery.store.network.ApiClient;
 import com.zenvenor.foxgrocery.store.utils.CommonUtil;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 import com.zenvenor.foxgrocery.store.utils.ValidateText;
 
 import java.io.File;
@@ -275,8 +276,7 @@ public class EditProfileActivity extends AppCompatActivity {
         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // Set the type to image
         galleryIntent.setType("image/*");
-        // Request code 112 must match the check in onActivityResult.
-        startActivityForResult(galleryIntent, 112);
+        startActivityForResult(galleryIntent, Constant.REQUEST_IMAGE);
     }
 
     //photo request permission
@@ -312,7 +312,7 @@ public class EditProfileActivity extends AppCompatActivity {
         // Cancelled picks and other request codes are ignored. A picked image becomes a file URI
         // so updateProfileData can read it as a File.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 112) {
+            if (requestCode == Constant.REQUEST_IMAGE) {
                 Uri contentURI = data.getData();
                 String fileURIPath = getRealPathFromURIPath(contentURI, this);
                 File myFile = new File(fileURIPath);

@@ -8,6 +8,7 @@ import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
 import com.zenvenor.foxgrocery.store.utils.CommonUtil;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 
 import org.json.JSONException;
 
@@ -49,7 +50,7 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
 
                         if (id != null && name != null) {
-                            signUpActivity.loginApiCall("facebook", email, null, name, id);
+                            signUpActivity.loginApiCall(Constant.LOGIN_TYPE_FACEBOOK, email, null, name, id);
                         }
 
 

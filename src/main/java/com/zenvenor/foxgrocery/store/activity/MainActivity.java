@@ -48,6 +48,7 @@ import com.zenvenor.foxgrocery.store.models.home_pojo.Orders;
 import com.zenvenor.foxgrocery.store.network.ApiClient;
 import com.zenvenor.foxgrocery.store.utils.CallLogOutApiUtil;
 import com.zenvenor.foxgrocery.store.utils.CommonUtil;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -109,9 +110,9 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
                     return;
 
                 // Missing keys default to -1, so an extras bundle without them is ignored.
-                int notificationType = extras.getInt("NotificationType", -1);
+                int notificationType = extras.getInt(Constant.NOTIFICATION_TYPE, -1);
                 if (notificationType == 1) {
-                    int notificationOrderStatus = extras.getInt("NotificationOrderStatus", -1);
+                    int notificationOrderStatus = extras.getInt(Constant.NOTIFICATION_ORDER_STATUS, -1);
                     //call API to update the order List
                     getOrdersApiCall();
                     // Status 1 brings the New tab (position 0) to the front and opens the order.
@@ -199,9 +200,8 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
         Log.d(TAG, "getIntentData:extras " + extras);
         boolean b = false;
         if (extras != null) {
-            // The key is spelled "FormNotification" and must match exactly what the sender puts. A
-            // missing key reads as false, which means a normal start.
-            b = extras.getBoolean("FormNotification");
+            // A missing key reads as false, which means a normal start.
+            b = extras.getBoolean(Constant.FROM_NOTIFICATION);
             if (b) {
                 Log.d(TAG, "getIntentData:fromNotification ");
                 fromNotification(extras);
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
             if (resultCode == RESULT_OK) {
 
                 if (data != null) {
-                    Serializable serializableExtra = data.getSerializableExtra("OrderList");
+                    Serializable serializableExtra = data.getSerializableExtra(Constant.ORDERS_LIST);
                     Log.d(TAG, "onActivityResult: " + serializableExtra);
                     // The returned lists are applied before initialization(). On the first return
                     // the fragments are still null, so the lists are only stored, and onTabVisible
@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
 
         if (localBroadcastManager == null) {
             localBroadcastManager = LocalBroadcastManager.getInstance(this);
-            localBroadcastManager.registerReceiver(mMessageReceiver, new IntentFilter("MyStoreData"));
+            localBroadcastManager.registerReceiver(mMessageReceiver, new IntentFilter(Constant.BROADCAST_INTENT_DATA));
         }
 
         openDemoDialog();
@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
                 break;
             }
             case R.id.ll_nav_preference: {
-                startActivity(new Intent(MainActivity.this, SelectLanguageAndCurrency.class).putExtra("keyIsFromHomeScreen", true));
+                startActivity(new Intent(MainActivity.this, SelectLanguageAndCurrency.class).putExtra(Constant.KEY_IS_FROM_HOME_SCREEN, true));
                 break;
             }
             case R.id.ll_nav_offers: {

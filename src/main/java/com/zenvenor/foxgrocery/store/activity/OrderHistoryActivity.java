@@ -21,6 +21,7 @@ import com.zenvenor.foxgrocery.store.models.order_history.OrderHistoryItem;
 import com.zenvenor.foxgrocery.store.models.order_history.OrderHistoryModel;
 import com.zenvenor.foxgrocery.store.network.ApiClient;
 import com.zenvenor.foxgrocery.store.utils.CommonUtil;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 
 import java.util.List;
 
@@ -102,10 +103,10 @@ public class OrderHistoryActivity extends AppCompatActivity {
             Intent intent = new Intent(activity, ViewOrderActivity.class);
             // Status is converted with checkOrderStatus before being passed on, not sent as the
             // raw int.
-            intent.putExtra("OrderStatus", CommonUtil.checkOrderStatus(OrderStatus));
-            intent.putExtra("OrderID", OrderID);
+            intent.putExtra(Constant.ORDER_STATUS, CommonUtil.checkOrderStatus(OrderStatus));
+            intent.putExtra(Constant.ORDER_ID, OrderID);
             // false opens the order without its perform-action controls.
-            intent.putExtra("OrderPerformAction", false);
+            intent.putExtra(Constant.ORDER_PERFORM_ACTION, false);
             startActivity(intent);
 
         });

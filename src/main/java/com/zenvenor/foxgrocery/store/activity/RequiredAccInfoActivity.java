@@ -19,6 +19,7 @@ import com.zenvenor.foxgrocery.store.R;
 import com.zenvenor.foxgrocery.store.models.Authentication.AuthModel;
 import com.zenvenor.foxgrocery.store.network.ApiClient;
 import com.zenvenor.foxgrocery.store.utils.CommonUtil;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 import com.zenvenor.foxgrocery.store.utils.ValidateText;
 
 import retrofit2.Call;
@@ -90,8 +91,8 @@ public class RequiredAccInfoActivity extends AppCompatActivity {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 // Missing keys leave the fields null, and TextUtils.isEmpty treats null as empty.
-                email = bundle.getString("emailAddress");
-                contactNum = bundle.getString("contactNumber");
+                email = bundle.getString(Constant.KEY_EMAIL);
+                contactNum = bundle.getString(Constant.KEY_CONTACT_NUMBER);
             }
         }
     }

@@ -30,6 +30,7 @@ import com.zenvenor.foxgrocery.store.models.countryAndCurrencyList.CountryAndCur
 import com.zenvenor.foxgrocery.store.models.countryAndCurrencyList.CurrencyListItem;
 import com.zenvenor.foxgrocery.store.network.ApiClient;
 import com.zenvenor.foxgrocery.store.utils.CommonUtil;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 
 import java.util.AbstractList;
 import java.util.List;
@@ -80,7 +81,7 @@ public class SelectLanguageAndCurrency extends AppCompatActivity {
         Intent intent = getIntent();
         if (intent != null) {
             // A logged-in store skips this screen unless it was opened from the home screen
-            boolean isFromHomeScreen = intent.getBooleanExtra("keyIsFromHomeScreen", false);
+            boolean isFromHomeScreen = intent.getBooleanExtra(Constant.KEY_IS_FROM_HOME_SCREEN, false);
             // Opening from the home screen always shows the screen, even for a logged-in store.
             if (isFromHomeScreen) {
                 initialization();

@@ -39,6 +39,7 @@ import com.zenvenor.foxgrocery.store.R;
 import com.zenvenor.foxgrocery.store.models.Authentication.AuthModel;
 import com.zenvenor.foxgrocery.store.network.ApiClient;
 import com.zenvenor.foxgrocery.store.utils.CommonUtil;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 import com.zenvenor.foxgrocery.store.utils.ValidateText;
 
 import java.util.Arrays;
@@ -108,7 +109,7 @@ public class SignUpActivity extends AppCompatActivity {
         termsText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                CommonUtil.openWebUrl("https://google.com", SignUpActivity.this);
+                CommonUtil.openWebUrl(Constant.TERMS_COND_URL, SignUpActivity.this);
             }
 
             @Override
@@ -195,7 +196,7 @@ public class SignUpActivity extends AppCompatActivity {
 
             String id = account.getId();
             Uri img = account.getPhotoUrl();
-            loginApiCall("google", email, null, name, id);
+            loginApiCall(Constant.LOGIN_TYPE_GOOGLE, email, null, name, id);
 
 
             Log.d(TAG, "authWithGoogle:email " + email);
@@ -293,7 +294,7 @@ public class SignUpActivity extends AppCompatActivity {
 
         Call<AuthModel> call = ApiClient.getApiInterface().login(
                 socialType, fireBaseToken, email, userPassword,
-                userName, socialId, null, 1
+                userName, socialId, null, Constant.LOGIN_DEVICE
                 , MyApp.appPref.getLanguageCode(), MyApp.appPref.getCountryCode(), MyApp.appPref.getSelectedCurrency());
         showProgress(true, null);
         call.enqueue(new retrofit2.Callback<AuthModel>() {
@@ -338,7 +339,7 @@ public class SignUpActivity extends AppCompatActivity {
 
         Call<AuthModel> call = ApiClient.getApiInterface().signUp(email, userPassword,
                 userName, CommonUtil.removeAllSpaces(phoneNum),
-                fireBaseToken, gender, 1, MyApp.appPref.getLanguageCode(),
+                fireBaseToken, gender, Constant.LOGIN_DEVICE, MyApp.appPref.getLanguageCode(),
                 MyApp.appPref.getCountryCode(), MyApp.appPref.getSelectedCurrency());
 
         call.enqueue(new retrofit2.Callback<AuthModel>() {

@@ -33,7 +33,9 @@ import com.zenvenor.foxgrocery.store.models.home_pojo.HomeModel;
 import com.zenvenor.foxgrocery.store.models.order_detail.ItemListItem;
 import com.zenvenor.foxgrocery.store.models.order_detail.OrderDetailModel;
 import com.zenvenor.foxgrocery.store.network.ApiClient;
+import com.zenvenor.foxgrocery.store.utils.ChangeOrderStatus;
 import com.zenvenor.foxgrocery.store.utils.CommonUtil;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 import com.zenvenor.foxgrocery.store.utils.OrderStatus;
 
 import java.text.ParseException;
@@ -192,13 +194,13 @@ public class ViewOrderActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             //check Activity is resting from notification if TRUE then send result Ok
-            if (bundle.getBoolean("FormNotification")) {
+            if (bundle.getBoolean(Constant.FROM_NOTIFICATION)) {
                 setResult(Activity.RESULT_OK);
             }
 
-            orderStatus = (OrderStatus) bundle.getSerializable("OrderStatus");
-            orderId = bundle.getInt("OrderID", 0);
-            performActions = bundle.getBoolean("OrderPerformAction", false);
+            orderStatus = (OrderStatus) bundle.getSerializable(Constant.ORDER_STATUS);
+            orderId = bundle.getInt(Constant.ORDER_ID, 0);
+            performActions = bundle.getBoolean(Constant.ORDER_PERFORM_ACTION, false);
             // Runs before initialization() builds any status UI. With performActions false this
             // hides the button bar for good, since setActionButtons never shows it in that case.
             // With true it shows the bar with no positive text until a status is applied.
@@ -378,22 +380,22 @@ public class ViewOrderActivity extends AppCompatActivity {
     }
 
     private void rejectOrder(int orderId, String message) {
-        // Code 3 is one of the two codes after which updateOrderStatus stops the ringing player.
-        updateOrderStatus(orderId, 3, message);
+        // Reject is one of the two codes after which updateOrderStatus stops the ringing player.
+        updateOrderStatus(orderId, ChangeOrderStatus.CHANGE_ORDER_REJECT, message);
     }
 
     /**
      * Each status moves to the next step by its own code. These codes must match the ones
-     * updateOrderStatus checks: 2 and 3 stop the ring. Any other status, including a null one,
+     * updateOrderStatus checks: accept and reject stop the ring. Any other status, including a null one,
      * sends nothing.
      */
     private void progressOrder() {
         if (orderStatus == OrderStatus.NEW) {
-            updateOrderStatus(orderId, 2, "");
+            updateOrderStatus(orderId, ChangeOrderStatus.CHANGE_ORDER_ACCEPT, "");
         } else if (orderStatus == OrderStatus.ACCEPTED) {
-            updateOrderStatus(orderId, 5, "");
+            updateOrderStatus(orderId, ChangeOrderStatus.CHANGE_ORDER_START_PROCESSING, "");
         } else if (orderStatus == OrderStatus.PROCESSING) {
-            updateOrderStatus(orderId, 8, "");
+            updateOrderStatus(orderId, ChangeOrderStatus.CHANGE_ORDER_DISPATCH, "");
         }
     }
 
@@ -565,9 +567,9 @@ public class ViewOrderActivity extends AppCompatActivity {
                             // getIntent() is reused as the result data, so any extras the activity
                             // was started with, "FormNotification" and "OrderID" among them, go
                             // back to the caller together with "OrderList".
-                            setResult(Activity.RESULT_OK, getIntent().putExtra("OrderList", body));
+                            setResult(Activity.RESULT_OK, getIntent().putExtra(Constant.ORDERS_LIST, body));
                             //this for if user Accept or reject order then stop ring the order
-                            if (2 == updateStatus || 3 == updateStatus) {
+                            if (ChangeOrderStatus.CHANGE_ORDER_ACCEPT == updateStatus || ChangeOrderStatus.CHANGE_ORDER_REJECT == updateStatus) {
                                 stopRing();
                             }
                             // The detail is fetched again rather than updated locally, so the

@@ -28,6 +28,8 @@ import com.zenvenor.foxgrocery.store.adapters.AdapterMaintainOrders;
 import com.zenvenor.foxgrocery.store.interfaces.OrderActionInterface;
 import com.zenvenor.foxgrocery.store.models.home_pojo.HomeModel;
 import com.zenvenor.foxgrocery.store.models.home_pojo.Orders;
+import com.zenvenor.foxgrocery.store.utils.ChangeOrderStatus;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 import com.zenvenor.foxgrocery.store.utils.OrderStatus;
 
 import java.io.Serializable;
@@ -93,7 +95,7 @@ public class AcceptedOrderFragment extends Fragment {
 
                 if (ordersList != null) {
                     int orderId = ordersList.get(position).getOrderId();
-                    statusChangeInterface.onStatusChange(orderId, 5, "");
+                    statusChangeInterface.onStatusChange(orderId, ChangeOrderStatus.CHANGE_ORDER_START_PROCESSING, "");
                     // The full-screen progress overlay stays visible until the host delivers new
                     // data through updateData, which hides it.
                     showProgress(true, false, null);
@@ -107,9 +109,9 @@ public class AcceptedOrderFragment extends Fragment {
                 Intent viewOrderIntent = new Intent(getActivity(), ViewOrderActivity.class);
                 // One bundle is reused for every tap; each call overwrites the same three keys
                 // before they are copied into the intent.
-                bundle.putSerializable("OrderStatus", OrderStatus.ACCEPTED);
-                bundle.putInt("OrderID", orderId);
-                bundle.putBoolean("OrderPerformAction", true);
+                bundle.putSerializable(Constant.ORDER_STATUS, OrderStatus.ACCEPTED);
+                bundle.putInt(Constant.ORDER_ID, orderId);
+                bundle.putBoolean(Constant.ORDER_PERFORM_ACTION, true);
                 viewOrderIntent.putExtras(bundle);
                 // Started for a result so ViewOrderActivity can hand back an updated "OrderList",
                 // which onActivityResult forwards to the host.
@@ -178,7 +180,7 @@ public class AcceptedOrderFragment extends Fragment {
             // Any returned data is handled, whatever the request or result code. A Serializable
             // under "OrderList" that is not a HomeModel throws ClassCastException at the cast
             // below.
-            Serializable model = data.getSerializableExtra("OrderList");
+            Serializable model = data.getSerializableExtra(Constant.ORDERS_LIST);
             Log.d(TAG, "onActivityResult: " + model);
             if (model != null) {
                 HomeModel orderModel = (HomeModel) model;

@@ -27,6 +27,7 @@ import com.zenvenor.foxgrocery.store.activity.ViewOrderActivity;
 import com.zenvenor.foxgrocery.store.adapters.AdapterMaintainOrders;
 import com.zenvenor.foxgrocery.store.interfaces.OrderActionInterface;
 import com.zenvenor.foxgrocery.store.models.home_pojo.Orders;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 import com.zenvenor.foxgrocery.store.utils.OrderStatus;
 
 import java.util.ArrayList;
@@ -83,9 +84,9 @@ public class DispatchedOrderFragment extends Fragment {
 
                 // The shared bundle keeps its keys between taps; all three are overwritten here
                 // each time.
-                bundle.putSerializable("OrderStatus", OrderStatus.DISPATCHED);
-                bundle.putInt("OrderID", orderId);
-                bundle.putBoolean("OrderPerformAction", false);
+                bundle.putSerializable(Constant.ORDER_STATUS, OrderStatus.DISPATCHED);
+                bundle.putInt(Constant.ORDER_ID, orderId);
+                bundle.putBoolean(Constant.ORDER_PERFORM_ACTION, false);
                 viewOrderIntent.putExtras(bundle);
                 startActivity(viewOrderIntent);
 

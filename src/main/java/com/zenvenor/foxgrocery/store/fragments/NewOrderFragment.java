@@ -39,7 +39,9 @@ import com.zenvenor.foxgrocery.store.interfaces.OrderActionInterface;
 import com.zenvenor.foxgrocery.store.models.home_pojo.HomeModel;
 import com.zenvenor.foxgrocery.store.models.home_pojo.Orders;
 import com.zenvenor.foxgrocery.store.network.ApiClient;
+import com.zenvenor.foxgrocery.store.utils.ChangeOrderStatus;
 import com.zenvenor.foxgrocery.store.utils.CommonUtil;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 import com.zenvenor.foxgrocery.store.utils.OrderStatus;
 
 import java.io.Serializable;
@@ -152,9 +154,9 @@ public class NewOrderFragment extends Fragment {
 
                 // The one bundle is reused for every click. Each put overwrites the same three
                 // keys, so no value from an earlier order remains.
-                bundle.putSerializable("OrderStatus", OrderStatus.NEW);
-                bundle.putInt("OrderID", orderID);
-                bundle.putBoolean("OrderPerformAction", true);
+                bundle.putSerializable(Constant.ORDER_STATUS, OrderStatus.NEW);
+                bundle.putInt(Constant.ORDER_ID, orderID);
+                bundle.putBoolean(Constant.ORDER_PERFORM_ACTION, true);
                 intent.putExtras(bundle);
                 // The result comes back through onActivityResult, which never checks this request
                 // code.
@@ -374,7 +376,7 @@ public class NewOrderFragment extends Fragment {
         // requestCode and resultCode are ignored. Any returned HomeModel under "OrderList" is
         // passed to the host.
         if (data != null) {
-            Serializable orderListSerializable = data.getSerializableExtra("OrderList");
+            Serializable orderListSerializable = data.getSerializableExtra(Constant.ORDERS_LIST);
             Log.d(TAG, "onActivityResult: " + orderListSerializable);
 
             if (orderListSerializable != null) {
@@ -386,13 +388,13 @@ public class NewOrderFragment extends Fragment {
 
     private void rejectOrder(int id, String reason) {
         // Status 3 carries the reject reason. The spinner stays until the host calls updateData.
-        statusChangeInterface.onStatusChange(id, 3, reason);
+        statusChangeInterface.onStatusChange(id, ChangeOrderStatus.CHANGE_ORDER_REJECT, reason);
         showProgress(true, false, null);
     }
 
     private void acceptOrder(int id) {
         // Status 2 is sent with an empty reason.
-        statusChangeInterface.onStatusChange(id, 2, "");
+        statusChangeInterface.onStatusChange(id, ChangeOrderStatus.CHANGE_ORDER_ACCEPT, "");
         showProgress(true, false, null);
     }
     private void showRejectDialog(int id) {

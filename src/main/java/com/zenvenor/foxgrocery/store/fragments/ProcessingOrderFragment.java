@@ -29,6 +29,8 @@ import com.zenvenor.foxgrocery.store.adapters.AdapterMaintainOrders;
 import com.zenvenor.foxgrocery.store.interfaces.OrderActionInterface;
 import com.zenvenor.foxgrocery.store.models.home_pojo.HomeModel;
 import com.zenvenor.foxgrocery.store.models.home_pojo.Orders;
+import com.zenvenor.foxgrocery.store.utils.ChangeOrderStatus;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 import com.zenvenor.foxgrocery.store.utils.OrderStatus;
 
 import java.io.Serializable;
@@ -104,9 +106,9 @@ public class ProcessingOrderFragment extends Fragment {
 
                 Intent intent = new Intent(getActivity(), ViewOrderActivity.class);
 
-                bundle.putSerializable("OrderStatus", OrderStatus.PROCESSING);
-                bundle.putInt("OrderID", orderID);
-                bundle.putBoolean("OrderPerformAction", true);
+                bundle.putSerializable(Constant.ORDER_STATUS, OrderStatus.PROCESSING);
+                bundle.putInt(Constant.ORDER_ID, orderID);
+                bundle.putBoolean(Constant.ORDER_PERFORM_ACTION, true);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, PROCESSING_ACTION_CODE);
             }
@@ -130,7 +132,7 @@ public class ProcessingOrderFragment extends Fragment {
 
                 // Sends status 8 at once, with no confirmation dialog and an empty reason. The
                 // spinner stays until the host calls updateData.
-                orderActionInterface.onStatusChange(orderID, 8, "");
+                orderActionInterface.onStatusChange(orderID, ChangeOrderStatus.CHANGE_ORDER_DISPATCH, "");
                 showProgress(true, false, null);
             }
 
@@ -181,7 +183,7 @@ public class ProcessingOrderFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (data != null) {
-            Serializable orderListSerializable = data.getSerializableExtra("OrderList");
+            Serializable orderListSerializable = data.getSerializableExtra(Constant.ORDERS_LIST);
             Log.d(TAG, "onActivityResult: " + orderListSerializable);
             if (orderListSerializable != null) {
                 HomeModel orderList = (HomeModel) orderListSerializable;

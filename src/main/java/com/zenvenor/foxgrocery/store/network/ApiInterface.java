@@ -16,6 +16,7 @@ import com.zenvenor.foxgrocery.store.models.product.ProductListModel;
 import com.zenvenor.foxgrocery.store.models.resendOtp.ResendOtpPojo;
 import com.zenvenor.foxgrocery.store.models.setting.SettingModel;
 import com.zenvenor.foxgrocery.store.models.verifyOtp.VerifyOtpPojo;
+import com.zenvenor.foxgrocery.store.utils.EndPointUtil;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -107,9 +108,8 @@ public interface ApiInterface {
                                                     @Field("login_device") int login_device
     );
 
-    // The path is a literal, not an EndPoints constant. With no fields, this POST goes out with an
-    // empty body.
-    @POST("country-and-currency-list")
+    // With no fields, this POST goes out with an empty body.
+    @POST(EndPointUtil.END_POINT_COUNTRY_CURRENCY)
     Call<CountryAndCurrencyListPojo> getCountryAndCurrency();
 
 
@@ -224,9 +224,8 @@ public interface ApiInterface {
     );
 
 
-    // Literal path, not an EndPoints constant; keep it in step by hand if the route changes.
     @FormUrlEncoded
-    @POST("update-country-and-currency")
+    @POST(EndPointUtil.END_POINT_UPDATE_COUNTRY_CURRENCY)
     Call<BaseModel> updateCountryAndCurrency(@Field("store_id") int storeId,
                                              @Field("access_token") String accessToken,
                                              @Field("store_service_id") int store_service_id,

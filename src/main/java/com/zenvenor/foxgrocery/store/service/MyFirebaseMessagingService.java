@@ -23,6 +23,7 @@ import com.zenvenor.foxgrocery.store.activity.MainActivity;
 import com.zenvenor.foxgrocery.store.activity.ViewOrderActivity;
 import com.zenvenor.foxgrocery.store.utils.AppPref;
 import com.zenvenor.foxgrocery.store.utils.CommonUtil;
+import com.zenvenor.foxgrocery.store.utils.Constant;
 import com.zenvenor.foxgrocery.store.utils.OrderStatus;
 
 import java.util.Map;
@@ -84,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             message = CommonUtil.getApiMsg(this, Integer.parseInt(messageKey));
 
 
-        Intent intent = new Intent("MyStoreData");
+        Intent intent = new Intent(Constant.BROADCAST_INTENT_DATA);
 
         Bundle bundle = new Bundle();
 
@@ -92,16 +93,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // notification is posted.
         int notificationType = getNotificationType(remoteMessage);
         int orderId = getOrderId(remoteMessage);
-        bundle.putInt("OrderID", orderId);
+        bundle.putInt(Constant.ORDER_ID, orderId);
 
         switch (notificationType) {
             case 1:
                 int orderStatus = getOrderStatus(remoteMessage);
-                bundle.putInt("NotificationType", notificationType);
-                bundle.putInt("NotificationOrderStatus", orderStatus);
-                bundle.putSerializable("OrderStatus", OrderStatus.NEW);
-                bundle.putInt("OrderID", orderId);
-                bundle.putBoolean("FormNotification", true);
+                bundle.putInt(Constant.NOTIFICATION_TYPE, notificationType);
+                bundle.putInt(Constant.NOTIFICATION_ORDER_STATUS, orderStatus);
+                bundle.putSerializable(Constant.ORDER_STATUS, OrderStatus.NEW);
+                bundle.putInt(Constant.ORDER_ID, orderId);
+                bundle.putBoolean(Constant.FROM_NOTIFICATION, true);
 
                 Log.d(TAG, "handleNow:isViewOrderOpen " + ViewOrderActivity.isViewOrderOpen);
 
@@ -109,7 +110,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // showing; CLEAR_TASK replaces the whole task. The broadcast is sent either way so
                 // open screens can refresh.
                 if (!ViewOrderActivity.isViewOrderOpen) {
-                    bundle.putBoolean("OrderPerformAction", true);
+                    bundle.putBoolean(Constant.ORDER_PERFORM_ACTION, true);
                     Log.d(TAG, "handleNow: main===================");
                     Intent mainIntent = new Intent(this, MainActivity.class);
                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -121,8 +122,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
             case 2:
                 int deliveryStatus = getDeliveryStatus(remoteMessage);
-                bundle.putInt("NotificationType", notificationType);
-                bundle.putInt("NotificationDeliveryStatus", deliveryStatus);
+                bundle.putInt(Constant.NOTIFICATION_TYPE, notificationType);
+                bundle.putInt(Constant.NOTIFICATION_DELIVERY_STATUS, deliveryStatus);
                 break;
         }
 
@@ -145,10 +146,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // OrderPerformAction is forced to false here, so tapping the notification opens
         // MainActivity without the automatic action the direct launch requests.
-        data.putSerializable("OrderStatus", OrderStatus.NEW);
-        data.putInt("OrderID", orderId);
-        data.putBoolean("OrderPerformAction", false);
-        data.putBoolean("FormNotification", true);
+        data.putSerializable(Constant.ORDER_STATUS, OrderStatus.NEW);
+        data.putInt(Constant.ORDER_ID, orderId);
+        data.putBoolean(Constant.ORDER_PERFORM_ACTION, false);
+        data.putBoolean(Constant.FROM_NOTIFICATION, true);
 
         contentIntentObj.putExtras(data);
 

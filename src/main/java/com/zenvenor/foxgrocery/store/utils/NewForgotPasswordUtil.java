@@ -230,7 +230,7 @@ public class NewForgotPasswordUtil {
         if (CommonUtil.isOnline(activity)) {
             dialogForgotChangePwdSnackBar(true, reqChangePwdView, "");
             Log.d(TAG, "callForgotChangePass: uId::" + storeId);
-            ApiClient.getApiInterface().callForgotChangePass(storeId, otp, newPass, 1).enqueue(new Callback<ForgotChangePassPojo>() {
+            ApiClient.getApiInterface().callForgotChangePass(storeId, otp, newPass, Constant.LOGIN_DEVICE).enqueue(new Callback<ForgotChangePassPojo>() {
                 @Override
                 public void onResponse(Call<ForgotChangePassPojo> call, Response<ForgotChangePassPojo> response) {
                     if (response.isSuccessful()) {

@@ -24,8 +24,7 @@ public class Test {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, which appends a line terminator to the output.
-                final String keyHash = new String(Base64.encode(md.digest(), 0));
+                final String keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 System.out.println("Hash=>> " + keyHash);
             }
         } catch (Exception e) {
