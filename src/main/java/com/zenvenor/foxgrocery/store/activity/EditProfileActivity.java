@@ -272,7 +272,7 @@ public class EditProfileActivity extends AppCompatActivity {
     }
 
     //select image from gallery
-    final void openGallery() {
+    private void openGallery() {
         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // Set the type to image
         galleryIntent.setType("image/*");

@@ -157,8 +157,7 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
         toggle.syncState();
 
         mediaPayerIni();
-        boolean b = getIntentData();
-        if (b)
+        if (getIntentData())
             return;
         initialization();
 

@@ -90,7 +90,6 @@ public class OrderHistoryActivity extends AppCompatActivity {
         // items.
         rvOrderHistory.setLayoutManager(new LinearLayoutManager(this));
 
-        OrderHistoryActivity activity = this;
         // set Clicklistener
         adapterOrderHistory.setOrderClickListener(position -> {
 
@@ -100,7 +99,7 @@ public class OrderHistoryActivity extends AppCompatActivity {
             int OrderID = orderHistory.get(position).getOrderId();
 
             // open order details with perform action disabled
-            Intent intent = new Intent(activity, ViewOrderActivity.class);
+            Intent intent = new Intent(OrderHistoryActivity.this, ViewOrderActivity.class);
             // Status is converted with checkOrderStatus before being passed on, not sent as the
             // raw int.
             intent.putExtra(Constant.ORDER_STATUS, CommonUtil.checkOrderStatus(OrderStatus));

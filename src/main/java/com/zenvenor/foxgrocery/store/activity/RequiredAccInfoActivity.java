@@ -181,8 +181,7 @@ public class RequiredAccInfoActivity extends AppCompatActivity {
     private boolean checkValidation() {
         // Email is checked first. The contact number is checked only when the email passes, and an
         // empty number fails validation.
-        boolean isValid = false;
-        isValid = ValidateText.isValidEmail(edtEmailReqInfo);
+        boolean isValid = ValidateText.isValidEmail(edtEmailReqInfo);
         if (isValid) {
             CharSequence contactNumber = ValidateText.getText(edtContactNumReqInfo, "Enter Contact Number");
             if (TextUtils.isEmpty(contactNumber)) {

@@ -26,6 +26,7 @@ import com.zenvenor.foxgrocery.store.MyApp;
 import com.zenvenor.foxgrocery.store.R;
 import com.zenvenor.foxgrocery.store.adapters.AdapterSettingOpeningDays;
 import com.zenvenor.foxgrocery.store.models.setting.SettingModel;
+import com.zenvenor.foxgrocery.store.models.setting.StoreTimingsItem;
 import com.zenvenor.foxgrocery.store.network.ApiClient;
 import com.zenvenor.foxgrocery.store.utils.CommonUtil;
 import com.zenvenor.foxgrocery.store.utils.ValidateText;
@@ -344,7 +345,7 @@ public class SettingActivity extends AppCompatActivity {
             // bare currency.
             edtSettingOMA.setText(OMA_withCurrency);
             edtSettingPackagingCharges.setText(packagingCharges_withCurrency);
-            List storeTiming = settingModel.getStoreTimings();
+            List<StoreTimingsItem> storeTiming = settingModel.getStoreTimings();
             Log.d(TAG, "setSettingData: " + new Gson().toJson(storeTiming));
             adapterSettingOpeningDays.updateSetting(storeTiming);
             // Rebuilds both spinners with fresh adapters before selecting the server values.

@@ -345,7 +345,7 @@ public class SignUpActivity extends AppCompatActivity {
         call.enqueue(new retrofit2.Callback<AuthModel>() {
             @Override
             public void onResponse(Call<AuthModel> call, Response<AuthModel> response) {
-                Log.d(TAG, "onResponse: signUp======" + String.valueOf(response.body()));
+                Log.d(TAG, "onResponse: signUp======" + response.body());
                 if (response.isSuccessful()) {
                     AuthModel mAuthModel = response.body();
                     if (mAuthModel != null) {

@@ -119,8 +119,7 @@ public class SplashActivity extends AppCompatActivity {
     private void getFirebaseToken() {
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnSuccessListener(instanceIdResult -> {
-                    String mToken = instanceIdResult.getToken();
-                    MyApp.appPref.setFireBaseToken(mToken);
+                    MyApp.appPref.setFireBaseToken(instanceIdResult.getToken());
                 });
     }
 

@@ -435,8 +435,7 @@ public class ViewOrderActivity extends AppCompatActivity {
         showProgress(false, null);
         int apiStatus = orderDetail.getStatus();
         String apiMessage = CommonUtil.getApiMsg(this, orderDetail.getMessageCode());
-        boolean isStatus = CommonUtil.apiStatus(this, apiStatus, apiMessage, true);
-        if (isStatus) {
+        if (CommonUtil.apiStatus(this, apiStatus, apiMessage, true)) {
             // The status from the server replaces the one from the intent, so progressOrder() then
             // uses the current server state.
             orderStatus = CommonUtil.checkOrderStatus(orderDetail.getOrderStatus());

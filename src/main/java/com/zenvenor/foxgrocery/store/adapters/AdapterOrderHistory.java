@@ -54,7 +54,6 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
         if(orderHistoryItems.size()>0){
             String orderCustomerName=orderHistoryItems.get(position).getCustomerName();
             String orderId=orderHistoryItems.get(position).getOrderNo();
-           orderHistoryItems.get(position).getOrderDateTime();
            double totalAmount=orderHistoryItems.get(position).getTotalAmount();
            int orderStatus=orderHistoryItems.get(position).getOrderStatus();
             String orderNames=orderHistoryItems.get(position).getOrderProductList();

@@ -110,7 +110,7 @@ public class AdapterProducts extends RecyclerView.Adapter<AdapterProducts.Produc
                // isShown is true only when the switch and all its ancestors are visible and
                // attached to a window. Changes on a detached row are not reported.
                boolean isShow= buttonView.isShown();
-                if (isShow == true && productListInterface != null){
+                if (isShow && productListInterface != null){
                     int position = getLayoutPosition();
                     // Position and product id come from the row's current layout position at the
                     // time of the change.

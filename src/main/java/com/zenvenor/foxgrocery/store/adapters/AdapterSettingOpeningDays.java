@@ -134,7 +134,7 @@ public class AdapterSettingOpeningDays extends RecyclerView.Adapter<AdapterSetti
             // binding also fires this and writes into the item at the holder's current layout
             // position.
             chkSettingOpenDay.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                getOuterAdapter().settingModels.get(getLayoutPosition()).setCheck(isChecked);
+                settingModels.get(getLayoutPosition()).setCheck(isChecked);
             });
         }
 
@@ -153,10 +153,6 @@ public class AdapterSettingOpeningDays extends RecyclerView.Adapter<AdapterSetti
                 }
                 break;
             }
-        }
-
-        private AdapterSettingOpeningDays getOuterAdapter() {
-            return AdapterSettingOpeningDays.this;
         }
     }
 }

@@ -44,7 +44,7 @@ public class CustomTabLayout extends TabLayout {
         display.getSize(size);
         int width = size.x;
         // For example, a 1080 px wide display gives a minimum of 360 px per tab.
-        int tabMinWidth = (int) (width / 3);
+        int tabMinWidth = width / 3;
 
         Log.d(TAG, "initTabMinWidth: " + tabMinWidth);
 

@@ -101,7 +101,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 bundle.putInt(Constant.NOTIFICATION_TYPE, notificationType);
                 bundle.putInt(Constant.NOTIFICATION_ORDER_STATUS, orderStatus);
                 bundle.putSerializable(Constant.ORDER_STATUS, OrderStatus.NEW);
-                bundle.putInt(Constant.ORDER_ID, orderId);
                 bundle.putBoolean(Constant.FROM_NOTIFICATION, true);
 
                 Log.d(TAG, "handleNow:isViewOrderOpen " + ViewOrderActivity.isViewOrderOpen);

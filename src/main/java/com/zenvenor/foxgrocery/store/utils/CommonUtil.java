@@ -700,7 +700,6 @@ public class CommonUtil {
     }
 
     public static void setVersionCodeAndName(TextView txtVersionCodeAndName) {
-        String idVersionCode = "V 1.1 1";
-        txtVersionCodeAndName.setText(idVersionCode);
+        txtVersionCodeAndName.setText("V 1.1 1");
     }
 }
