@@ -168,9 +168,9 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
 
-            Uri chatPath = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.order_ring);
+            Uri ringUri = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.order_ring);
             try {
-                mMediaPlayer.setDataSource(this, chatPath);
+                mMediaPlayer.setDataSource(this, ringUri);
                 AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
                 int volume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
                 // The player is prepared only when the ring stream volume is above zero. With the
@@ -197,16 +197,16 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
     private boolean getIntentData() {
         Bundle extras = getIntent().getExtras();
         Log.d(TAG, "getIntentData:extras " + extras);
-        boolean b = false;
+        boolean isFromNotification = false;
         if (extras != null) {
             // A missing key reads as false, which means a normal start.
-            b = extras.getBoolean(Constant.FROM_NOTIFICATION);
-            if (b) {
+            isFromNotification = extras.getBoolean(Constant.FROM_NOTIFICATION);
+            if (isFromNotification) {
                 Log.d(TAG, "getIntentData:fromNotification ");
                 fromNotification(extras);
             }
         }
-        return b;
+        return isFromNotification;
     }
 
     private void openDemoDialog() {
@@ -423,9 +423,9 @@ public class MainActivity extends AppCompatActivity implements OrderActionInterf
             simpleDialogUtil.setTitle(getString(R.string.log_out_dialog_title)).setRightBtn(true, getString(R.string.cancel)).setLeftBtn(true, getString(R.string.logout)).setCancelable(true)
                     .setOnDialogConnListener(new SimpleDialogUtil.ConnDialogListener() {
                         @Override
-                        public void onDialogConnBtnClick(boolean isLeft, AlertDialog ad) {
+                        public void onDialogConnBtnClick(boolean isRight, AlertDialog ad) {
                             simpleDialogUtil.dismiss();
-                            if (!isLeft)
+                            if (!isRight)
                                 new CallLogOutApiUtil(MainActivity.this, rlProgressbarFull).callLogOutApi();
 
                         }

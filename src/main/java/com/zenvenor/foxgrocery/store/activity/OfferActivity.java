@@ -103,10 +103,10 @@ public class OfferActivity extends AppCompatActivity {
         String discount = edtOfferDiscount.getText().toString();
 
         // An empty field is sent as 0 rather than left out; one that is no number sends nothing.
-        float minBillAmount, DiscountOffer;
+        float minBillAmount, discountOffer;
         try {
             minBillAmount = TextUtils.isEmpty(offerAmount) ? 0 : Float.parseFloat(offerAmount);
-            DiscountOffer = TextUtils.isEmpty(discount) ? 0 : Float.parseFloat(discount);
+            discountOffer = TextUtils.isEmpty(discount) ? 0 : Float.parseFloat(discount);
         } catch (NumberFormatException e) {
             showProgress(false, getString(R.string.api_msg_65));
             return;
@@ -119,9 +119,9 @@ public class OfferActivity extends AppCompatActivity {
         if (spinnerPosition == 1) {
             // Exactly 100 is still accepted. On error nothing is sent, and the message stays until
             // the user edits or picks another type.
-            if (DiscountOffer > 100) edtOfferDiscount.setError(getString(R.string.discountPercent));
-            else getAndUpdateOffer(minBillAmount, DiscountOffer, spinnerPosition, true);
-        } else getAndUpdateOffer(minBillAmount, DiscountOffer, spinnerPosition, true);
+            if (discountOffer > 100) edtOfferDiscount.setError(getString(R.string.discountPercent));
+            else getAndUpdateOffer(minBillAmount, discountOffer, spinnerPosition, true);
+        } else getAndUpdateOffer(minBillAmount, discountOffer, spinnerPosition, true);
 
 
     }
@@ -134,15 +134,15 @@ public class OfferActivity extends AppCompatActivity {
     private void setEDTSpinner(int selectedSpinnerAt) {
 
         // set text data inside spinner list
-        String str0 = getString(R.string.amount_) + "( " + MyApp.appPref.getStoreCurrency() + ")";
+        String amountLabel = getString(R.string.amount_) + "( " + MyApp.appPref.getStoreCurrency() + ")";
         // Array order fixes the positions: 0 is amount and 1 is percentage. The API type is always
         // position + 1.
-        String str1 = getString(R.string.percentage_);
+        String percentageLabel = getString(R.string.percentage_);
 
-        String[] arry = {str0, str1};
+        String[] discountTypes = {amountLabel, percentageLabel};
 
         // set adapter with simple spinner layout
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, arry);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, discountTypes);
 
         // set dropdown layout
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -172,9 +172,9 @@ public class OfferActivity extends AppCompatActivity {
      * @param offerMinBillAmount minimum bill amount
      * @param offerDiscount      value
      * @param offerDiscountType  spinner position of discount type
-     * @param forService         true to update the offer, false to only fetch it
+     * @param isUpdate           true to update the offer, false to only fetch it
      */
-    private void getAndUpdateOffer(float offerMinBillAmount, float offerDiscount, int offerDiscountType, boolean forService) {
+    private void getAndUpdateOffer(float offerMinBillAmount, float offerDiscount, int offerDiscountType, boolean isUpdate) {
 
         int storeID = MyApp.appPref.getStoreID();
         String accessToken = MyApp.appPref.getAccessToken();
@@ -190,11 +190,11 @@ public class OfferActivity extends AppCompatActivity {
                 " minBilAmt : " + offerMinBillAmount +
                 " discountOffer : " + offerDiscount +
                 " discountType : " + offerDiscountType +
-                " isUpdate : " + forService);
+                " isUpdate : " + isUpdate);
 
         // The type is sent 1-based (position 0 becomes 1), and the last argument is 1 to update or
         // 0 to fetch. A plain fetch therefore still sends 0, 0 and type 1.
-        ApiClient.getApiInterface().getAndUpdateOffer(storeID, accessToken, storeServiceID, offerMinBillAmount, offerDiscount, (offerDiscountType + 1), forService ? 1 : 0)
+        ApiClient.getApiInterface().getAndUpdateOffer(storeID, accessToken, storeServiceID, offerMinBillAmount, offerDiscount, (offerDiscountType + 1), isUpdate ? 1 : 0)
                 .enqueue(new Callback<OfferModel>() {
                     @Override
                     public void onResponse(Call<OfferModel> call, Response<OfferModel> response) {
@@ -204,7 +204,7 @@ public class OfferActivity extends AppCompatActivity {
                             if (model != null) setOfferData(model); //data manipulation
 
                             // The server's message tells whether the update was saved.
-                            if (forService)
+                            if (isUpdate)
                                 CommonUtil.snackBarToast(rlProgressbarFull, model != null ? CommonUtil.getApiMsg(OfferActivity.this, model.getMessageCode()) : getString(R.string.api_Server_error));
 
                             // Hidden only after setOfferData, so the fields are filled before the

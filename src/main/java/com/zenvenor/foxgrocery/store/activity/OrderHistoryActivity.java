@@ -95,15 +95,15 @@ public class OrderHistoryActivity extends AppCompatActivity {
 
             // Position comes from the adapter and is read against orderHistory, so both must hold
             // the same items in the same order.
-            int OrderStatus = orderHistory.get(position).getOrderStatus();
-            int OrderID = orderHistory.get(position).getOrderId();
+            int orderStatus = orderHistory.get(position).getOrderStatus();
+            int orderId = orderHistory.get(position).getOrderId();
 
             // open order details with perform action disabled
             Intent intent = new Intent(OrderHistoryActivity.this, ViewOrderActivity.class);
             // Status is converted with checkOrderStatus before being passed on, not sent as the
             // raw int.
-            intent.putExtra(Constant.ORDER_STATUS, CommonUtil.checkOrderStatus(OrderStatus));
-            intent.putExtra(Constant.ORDER_ID, OrderID);
+            intent.putExtra(Constant.ORDER_STATUS, CommonUtil.checkOrderStatus(orderStatus));
+            intent.putExtra(Constant.ORDER_ID, orderId);
             // false opens the order without its perform-action controls.
             intent.putExtra(Constant.ORDER_PERFORM_ACTION, false);
             startActivity(intent);

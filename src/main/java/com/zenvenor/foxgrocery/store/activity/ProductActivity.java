@@ -74,10 +74,10 @@ public class ProductActivity extends AppCompatActivity {
         adapterProducts = new AdapterProducts();
         // Created before the delayed fetch so ProductListItemResponse has a list to append to.
         productListRecyclerViews = new ArrayList<>();
-        prepareOrders();
+        prepareProducts();
     }
 
-    private void prepareOrders() {
+    private void prepareProducts() {
         rvProductList.setLayoutManager(new LinearLayoutManager(this));
         rvProductList.setAdapter(adapterProducts);
         // Converts the toggle's boolean to the server form: 1 means in stock, 0 means out of

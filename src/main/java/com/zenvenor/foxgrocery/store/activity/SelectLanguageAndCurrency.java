@@ -191,18 +191,18 @@ public class SelectLanguageAndCurrency extends AppCompatActivity {
                     String msg = "";
                     if (response.isSuccessful()) {
                         Log.d(TAG, "onResponse: update::=== " + response.body());
-                        BaseModel updateCountryCurrencyListPojo = response.body();
+                        BaseModel baseModel = response.body();
                         // A successful response with no body leaves msg empty, so the overlay is
                         // hidden without any message.
-                        if (updateCountryCurrencyListPojo != null) {
-                            boolean isSuccess = CommonUtil.apiStatus(SelectLanguageAndCurrency.this, updateCountryCurrencyListPojo.getStatus(), updateCountryCurrencyListPojo.getMessage(), true);
+                        if (baseModel != null) {
+                            boolean isSuccess = CommonUtil.apiStatus(SelectLanguageAndCurrency.this, baseModel.getStatus(), baseModel.getMessage(), true);
                             if (isSuccess) {
                                 // setLocale finishes this activity, so the toast that follows is
                                 // created from a finishing activity, and msg stays empty.
                                 setLocale(lang);
                                 Toast.makeText(SelectLanguageAndCurrency.this, getString(R.string.update_preferences), Toast.LENGTH_SHORT).show();
                             } else {
-                                msg = CommonUtil.getApiMsg(SelectLanguageAndCurrency.this, updateCountryCurrencyListPojo.getMessageCode());
+                                msg = CommonUtil.getApiMsg(SelectLanguageAndCurrency.this, baseModel.getMessageCode());
                             }
                         }
                     } else {

@@ -65,7 +65,7 @@ public class SettingActivity extends AppCompatActivity {
      * Spinner positions index straight into this array and the one below. Changing the order or
      * the entries changes which value a saved position sends.
      */
-    Integer[] EDT_Strings = {10, 15, 20, 30, 45, 60};
+    Integer[] EDT_Values = {10, 15, 20, 30, 45, 60};
     float[] storeDeliveryRadius = {0.5f, 1, 5, 10, 15, 20, 25, 30};
     private String storeCurrency;
     private boolean isSaveBtnClick;
@@ -146,9 +146,9 @@ public class SettingActivity extends AppCompatActivity {
         Log.d(TAG, "updateStoreSetting: " + OMA);
         Log.d(TAG, "updateStoreSetting: " + packingCharges);
 
-        // The adapter was built from EDT_Strings in the same order, so the selected position maps
+        // The adapter was built from EDT_Values in the same order, so the selected position maps
         // back to its minutes value.
-        int EDT = EDT_Strings[EDT_Position];
+        int EDT = EDT_Values[EDT_Position];
         float STR = storeDeliveryRadius[STR_Position];
 
         Log.d(TAG, "updateStoreSetting: " + EDT);
@@ -218,24 +218,24 @@ public class SettingActivity extends AppCompatActivity {
         String[] EDT_List = new AbstractList<String>() {
             @Override
             public String get(int index) {
-                return EDT_Strings[index] + " " + getString(R.string.min);
+                return EDT_Values[index] + " " + getString(R.string.min);
             }
 
             @Override
             public int size() {
-                return EDT_Strings.length;
+                return EDT_Values.length;
             }
         }.toArray(new String[0]);
 
         ArrayAdapter edtAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, EDT_List);
         edtAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spnEDT.setAdapter(edtAdapter);
-        // Selects the first exact match. A value not in EDT_Strings leaves the first entry
+        // Selects the first exact match. A value not in EDT_Values leaves the first entry
         // selected.
         if (EDT != -1) { // set default position to EDT
-            for (int i = 0; i < EDT_Strings.length; i++) {
-                Log.d(TAG, "setEstimateDeliveryTimeSpinner: " + EDT_Strings[i] + "==" + EDT);
-                if (EDT_Strings[i] == EDT) {
+            for (int i = 0; i < EDT_Values.length; i++) {
+                Log.d(TAG, "setEstimateDeliveryTimeSpinner: " + EDT_Values[i] + "==" + EDT);
+                if (EDT_Values[i] == EDT) {
                     spnEDT.setSelection(i);
                     return;
                 }

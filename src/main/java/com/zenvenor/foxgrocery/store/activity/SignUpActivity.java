@@ -301,10 +301,10 @@ public class SignUpActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AuthModel> call, Response<AuthModel> response) {
                 if (response.isSuccessful()) {
-                    AuthModel mNotificationModel = response.body();
-                    if (mNotificationModel != null) {
+                    AuthModel authModel = response.body();
+                    if (authModel != null) {
                         showProgress(false, null);
-                        CommonUtil.authModelResponse(SignUpActivity.this, tvToolbarTitle, mNotificationModel, false,
+                        CommonUtil.authModelResponse(SignUpActivity.this, tvToolbarTitle, authModel, false,
                                 false, null);
                     } else {
                         showProgress(false, getResources().getString(R.string.api_Server_error));

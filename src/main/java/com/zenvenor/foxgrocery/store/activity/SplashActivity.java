@@ -88,18 +88,18 @@ public class SplashActivity extends AppCompatActivity {
         String accessToken = MyApp.appPref.getAccessToken();
         // The stored store ID and access token are sent as they are, with no check for a missing
         // login.
-        Call<AuthModel> call = ApiClient.getApiInterface().updateProductStatus(storeId, accessToken);
+        Call<AuthModel> call = ApiClient.getApiInterface().checkServiceStatus(storeId, accessToken);
 
         call.enqueue(new Callback<AuthModel>() {
             @Override
             public void onResponse(Call<AuthModel> call, Response<AuthModel> response) {
                 Log.d(TAG, "onResponse: " + response);
                 if (response.isSuccessful()) {
-                    AuthModel object = response.body();
+                    AuthModel authModel = response.body();
                     // A successful status with an empty body is reported the same way as an HTTP
                     // error.
-                    if (object != null)
-                        CommonUtil.authModelResponse(SplashActivity.this, tvVersionName, object, true, false, null);
+                    if (authModel != null)
+                        CommonUtil.authModelResponse(SplashActivity.this, tvVersionName, authModel, true, false, null);
                     else {
                         showToast(getResources().getString(R.string.api_Server_error));
                     }

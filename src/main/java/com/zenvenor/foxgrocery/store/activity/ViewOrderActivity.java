@@ -597,8 +597,8 @@ public class ViewOrderActivity extends AppCompatActivity {
      * A message is shown only when the overlay is hidden, and only when it is not null. A null
      * message hides the overlay silently.
      */
-    private void showProgress(boolean b, String message) {
-        if (b) {
+    private void showProgress(boolean isShow, String message) {
+        if (isShow) {
             rlProgressbarFull.setVisibility(View.VISIBLE);
         } else {
             rlProgressbarFull.setVisibility(View.GONE);

@@ -72,13 +72,13 @@ public class AdapterMaintainOrders extends RecyclerView.Adapter<AdapterMaintainO
             holder.tvOrderId.setText(orderResult);
             holder.tvOrderPaymentType.setText(CommonUtil.getPaymentType(holder.tvOrderPaymentType.getContext(), paymentType));
             holder.tvOrderNames.setText(orderName);
-            Orders orders1 = orders.get(position);
-            Log.d(TAG, "onBindViewHolder: type===" + orders1.getBookingType());
+            Orders order = orders.get(position);
+            Log.d(TAG, "onBindViewHolder: type===" + order.getBookingType());
             // Only booking type 2 shows the schedule line, for example "<schedule_order text> :
             // <date> / <time>". Recycled holders need the else branch to hide the line again.
             if (orders.get(position).getBookingType() == 2) {
                 holder.tvScheduleOrderDetailLayout.setVisibility(View.VISIBLE);
-                holder.tvScheduleOrderDetailLayout.setText(context.getString(R.string.schedule_order) + " : " + orders1.getScheduleOrderDate() + " / " + orders1.getScheduleOrderTime());
+                holder.tvScheduleOrderDetailLayout.setText(context.getString(R.string.schedule_order) + " : " + order.getScheduleOrderDate() + " / " + order.getScheduleOrderTime());
             } else {
                 holder.tvScheduleOrderDetailLayout.setVisibility(View.GONE);
             }

@@ -186,9 +186,9 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
      * SRC_IN keeps the shape of the background drawable and replaces its colour with the given
      * tint.
      */
-    private void changeStatus(OrderHolder holder,int color,@DrawableRes int resources,String status){
+    private void changeStatus(OrderHolder holder,int color,@DrawableRes int iconRes,String status){
         holder.llOrderHistoryStatus.getBackground().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
-        holder.ivViewOrderStatus.setImageResource(resources);
+        holder.ivViewOrderStatus.setImageResource(iconRes);
         holder.tvViewOrderStatus.setText(status);
     }
 }

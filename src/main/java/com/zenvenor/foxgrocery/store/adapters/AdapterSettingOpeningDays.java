@@ -35,7 +35,7 @@ public class AdapterSettingOpeningDays extends RecyclerView.Adapter<AdapterSetti
      * Turns the picker's 24-hour value into 12-hour text, e.g. 14:05 becomes "02:05 PM". Locale.US
      * keeps the AM/PM marker in English.
      */
-    private SimpleDateFormat simpleTimeFormatParse = new SimpleDateFormat("hh:mm aaa", Locale.US);
+    private SimpleDateFormat displayTimeFormat = new SimpleDateFormat("hh:mm aaa", Locale.US);
 
     @NonNull
     @Override
@@ -90,7 +90,7 @@ public class AdapterSettingOpeningDays extends RecyclerView.Adapter<AdapterSetti
                 // The row position is read when a time is picked, not when the dialog opens, so
                 // the result goes to the row the holder shows at that moment.
                 int position = holder.getLayoutPosition();
-                String formattedTime = simpleTimeFormatParse.format(date);
+                String formattedTime = displayTimeFormat.format(date);
                 if (isOpenTime) {
                     settingModels.get(position).setOpenTime(formattedTime);
                 } else {

@@ -48,7 +48,6 @@ public class SimpleDialogUtil {
             @Override
             public void onClick(View v) {
 
-                // flag is true for the right button.
                 if (onDialogListener != null)
                     onDialogListener.onDialogConnBtnClick(true, alertDialog);
 
@@ -59,7 +58,6 @@ public class SimpleDialogUtil {
             @Override
             public void onClick(View v) {
 
-                // flag is false for the left button.
                 if (onDialogListener != null)
                     onDialogListener.onDialogConnBtnClick(false, alertDialog);
 
@@ -143,6 +141,6 @@ public class SimpleDialogUtil {
 
     public interface ConnDialogListener {
 
-        void onDialogConnBtnClick(boolean flag, AlertDialog alertDialog);
+        void onDialogConnBtnClick(boolean isRight, AlertDialog alertDialog);
     }
 }

@@ -71,7 +71,7 @@ public class AcceptedOrderFragment extends Fragment {
             // rather than on the first tap or refresh.
             statusChangeInterface = (OrderActionInterface) context;
         } catch (ClassCastException e) {
-            throw new ClassCastException(context.toString() + " must implement StatusChangeInterface");
+            throw new ClassCastException(context.toString() + " must implement OrderActionInterface");
         }
     }
 
@@ -122,13 +122,13 @@ public class AcceptedOrderFragment extends Fragment {
             protected void onSizeChange(int size) {
                 super.onSizeChange(size);
 
-                int shimmerVISIBILITY = smHomeShimmer.getVisibility();
+                int shimmerVisibility = smHomeShimmer.getVisibility();
                 Log.d(TAG, "onSizeChange: " + size);
-                Log.d(TAG, "onSizeChange: " + shimmerVISIBILITY);
+                Log.d(TAG, "onSizeChange: " + shimmerVisibility);
                 // Shows the empty layout only when the list drops to zero while the loading
                 // shimmer is hidden. The first empty callback during the initial load then does
                 // not replace the shimmer. The non-null "" is what makes the empty layout appear.
-                if (size == 0 && shimmerVISIBILITY != View.VISIBLE) {
+                if (size == 0 && shimmerVisibility != View.VISIBLE) {
                     showProgress(false, false, "");
                 }
             }

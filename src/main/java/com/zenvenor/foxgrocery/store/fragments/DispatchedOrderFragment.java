@@ -95,10 +95,10 @@ public class DispatchedOrderFragment extends Fragment {
             @Override
             protected void onSizeChange(int size) {
                 super.onSizeChange(size);
-                int shimmerVISIBILITY = smHomeShimmer.getVisibility();
+                int shimmerVisibility = smHomeShimmer.getVisibility();
                 // Shows the empty layout only when the list empties while the loading shimmer is
                 // hidden. The "" argument is what makes it appear.
-                if (size == 0 && shimmerVISIBILITY != View.VISIBLE) {
+                if (size == 0 && shimmerVisibility != View.VISIBLE) {
                     showProgress(false, false, "");
                 }
             }

@@ -109,7 +109,7 @@ public class NewOrderFragment extends Fragment {
             // without the interface fails here rather than later.
             statusChangeInterface = (OrderActionInterface) context;
         } catch (ClassCastException e) {
-            throw new ClassCastException(context.toString() + " must implement StatusChangeInterface");
+            throw new ClassCastException(context.toString() + " must implement OrderActionInterface");
         }
     }
 

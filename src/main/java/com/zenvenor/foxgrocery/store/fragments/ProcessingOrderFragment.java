@@ -79,7 +79,7 @@ public class ProcessingOrderFragment extends Fragment {
         try {
             orderActionInterface = (OrderActionInterface) context;
         } catch (ClassCastException e) {
-            throw new ClassCastException(context.toString() + " must implement StatusChangeInterface");
+            throw new ClassCastException(context.toString() + " must implement OrderActionInterface");
         }
     }
 

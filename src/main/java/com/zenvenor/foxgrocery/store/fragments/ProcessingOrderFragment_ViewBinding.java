@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zenvenor.foxgrocery.store.R;
 
 /**
- * Gson-free binder that copies views from the inflated layout into the fragment's fields and
+ * Binder that copies views from the inflated layout into the fragment's fields and
  * clears them again in unbind().
  */
 public class ProcessingOrderFragment_ViewBinding implements Unbinder {

@@ -182,13 +182,10 @@ public interface ApiInterface {
                                           @Field("store_service_id") int store_service_id
     );
 
-    // Shares its name with the product-status call below, but posts to CHECK_SERVICE_STATUS and
-    // returns AuthModel. Java picks between the two by argument list, so two arguments select this
-    // one.
     @FormUrlEncoded
     @POST(EndPoints.CHECK_SERVICE_STATUS)
-    Call<AuthModel> updateProductStatus(@Field("store_id") int store_id,
-                                        @Field("access_token") String access_token
+    Call<AuthModel> checkServiceStatus(@Field("store_id") int store_id,
+                                       @Field("access_token") String access_token
     );
 
 

@@ -197,11 +197,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private int getOrderStatus(RemoteMessage remoteMessage) {
         String value = remoteMessage.getData().get("order_status");
-        int orderId = -1;
+        int status = -1;
         if (value != null) {
-            orderId = Integer.parseInt(value);
+            status = Integer.parseInt(value);
         }
-        return orderId;
+        return status;
     }
 
     private int getOrderId(RemoteMessage remoteMessage) {
@@ -215,11 +215,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private int getDeliveryStatus(RemoteMessage remoteMessage) {
         String value = remoteMessage.getData().get("order_delivery_status");
-        int orderId = -1;
+        int status = -1;
         if (value != null) {
-            orderId = Integer.parseInt(value);
+            status = Integer.parseInt(value);
         }
-        return orderId;
+        return status;
     }
 
     /**

@@ -176,16 +176,16 @@ public class NewForgotPasswordUtil {
     }
 
     /**
-     * When b is true, the full-screen overlay is shown. When false, it is hidden and a toast
+     * When isLoading is true, the full-screen overlay is shown. When false, it is hidden and a toast
      * appears only for a non-empty message.
      */
-    private void loadingVisibility(boolean b, String api_fail_msg) {
-        if (b) {
+    private void loadingVisibility(boolean isLoading, String msg) {
+        if (isLoading) {
             rlProgressbarFull.setVisibility(View.VISIBLE);
         } else {
             rlProgressbarFull.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(api_fail_msg))
-                CommonUtil.showToast(activity, api_fail_msg);
+            if (!TextUtils.isEmpty(msg))
+                CommonUtil.showToast(activity, msg);
         }
     }
 
